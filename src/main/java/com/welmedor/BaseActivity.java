@@ -133,6 +133,17 @@ public abstract class BaseActivity extends AppCompatActivity implements
     protected void setupNavigation() {
 
         navigationView.setNavigationItemSelectedListener(this);
+        fullLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerOpened(View drawerView) {
+                BaseActivity.this.onDrawerOpened(drawerView);
+            }
+
+            @Override
+            public void onDrawerClosed(View drawerView) {
+                BaseActivity.this.onDrawerClosed(drawerView);
+            }
+        });
         if (useDrawerToggle()) { // use the hamburger menu
             drawerToggle =
                 new ActionBarDrawerToggle(this,
@@ -180,6 +191,18 @@ public abstract class BaseActivity extends AppCompatActivity implements
             startActivity(intent);
         }
     }
+    /**
+     * Starts the activity that launchActivity kept once the camera permission has been granted.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == ZXING_CAMERA_PERMISSION && pendingActivityClass != null && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            startActivity(new Intent(this, pendingActivityClass));
+        }
+    }
+
     public void onDrawerClosed(View view) {
         drawerOpen = false;
     }
@@ -462,8 +485,8 @@ public abstract class BaseActivity extends AppCompatActivity implements
         drawerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // 5 is the value of Gravity.RIGHT. The toggle relies on drawerOpen, which only
-                // onDrawerOpened and onDrawerClosed change.
+                // 5 is the value of Gravity.RIGHT. The toggle relies on drawerOpen, which the
+                // drawer listener registered in setupNavigation keeps up to date.
                 if (drawerOpen)
                     fullLayout.closeDrawer(5);
                 else fullLayout.openDrawer(5);

@@ -329,7 +329,7 @@ public class RechercheActivity extends BaseActivity {
 			TextView textView2 = (TextView) vehiculeRow.findViewById(R.id.Moteur);
 			textView2.setText(items.get(i).getMoteur());
 			TextView textView3 = (TextView) vehiculeRow.findViewById(R.id.cylindree);
-			textView3.setText(items.get(i).getMoteur());
+			textView3.setText(items.get(i).getCylindree());
 			TextView textView4 = (TextView) vehiculeRow.findViewById(R.id.puissance);
 			textView4.setText(items.get(i).getPuissance());
 			TextView textView5 = (TextView) vehiculeRow.findViewById(R.id.date);
@@ -512,7 +512,7 @@ public class RechercheActivity extends BaseActivity {
 			textView2.setText(items.get(i).getMoteur());
 			TextView textView3 = (TextView) vehiculeRow
 					.findViewById(R.id.cylindree);
-			textView3.setText(items.get(i).getMoteur());
+			textView3.setText(items.get(i).getCylindree());
 			TextView textView4 = (TextView) vehiculeRow
 					.findViewById(R.id.puissance);
 			textView4.setText(items.get(i).getPuissance());
