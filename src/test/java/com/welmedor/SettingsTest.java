@@ -56,14 +56,14 @@ public class SettingsTest extends AppTest {
         Parametre settings = openSettings();
         Spinner languages = settings.findViewById(R.id.spinner1);
         assertEquals("Choose a language", languages.getSelectedItem());
-        select(languages, "French");
+        select(languages, "Français");
         assertEquals("FR", new Session(RuntimeEnvironment.getApplication()).getlangue());
         started(settings, MainActivity.class);
         assertEquals("Véhicule", text(home().contentFrame, R.id.nhVehicule));
 
         Parametre french = openSettings();
         assertEquals("Paramètres", text(french.findViewById(R.id.titreblocRC), R.id.titreblocRC));
-        select(french.findViewById(R.id.spinner1), "Anglais");
+        select(french.findViewById(R.id.spinner1), "English");
         assertEquals("GB", new Session(RuntimeEnvironment.getApplication()).getlangue());
         started(french, MainActivity.class);
     }

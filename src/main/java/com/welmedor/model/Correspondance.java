@@ -1,55 +1,22 @@
 package com.welmedor.model;
 
 /**
- * One row of sogefi_correspondances: a competitor's reference (marque, refMarque) and the catalogue
- * filter (ref) that replaces it.
+ * One row of sogefi_correspondances as the screens read it: the fields of CorrespondanceMAJ, with
+ * a row number and refMarque spelled as its callers spell it.
  */
-public class Correspondance {
+public class Correspondance extends CorrespondanceMAJ {
 
 	int id;
-	String marque;
-	String ref;
-	String refMarque;
-	String comment;
-	String type;
-
-	public String getComment() {
-		return comment;
-	}
-
-	public String getMarque() {
-		return marque;
-	}
-
-	public String getRef() {
-		return ref;
-	}
 
 	public String getRefMarque() {
-		return refMarque;
-	}
-
-	public void setComment(String comment) {
-		this.comment = comment;
+		return getRefmarque();
 	}
 
 	public void setId(int id) {
 		this.id = id;
 	}
 
-	public void setMarque(String marque) {
-		this.marque = marque;
-	}
-
-	public void setRef(String ref) {
-		this.ref = ref;
-	}
-
 	public void setRefMarque(String refMarque) {
-		this.refMarque = refMarque;
-	}
-
-	public void setType(String type) {
-		this.type = type;
+		setRefmarque(refMarque);
 	}
 }

@@ -19,7 +19,6 @@ import java.util.List;
 public class voitureManager {
 	private static final String TABLE_VEHICULE = "sogefi_vehicules";
 	private static final String TABLE_PROD = "sogefi_produits";
-	private static final String TABLE_COMMENTAIRE = "sogefi_commentaires";
 	public static final String KEY_NMODELE = "nmodele";
 	public static final String KEY_MARQUE = "marque";
 	public static final String KEY_MODELE = "modele";
@@ -32,15 +31,16 @@ public class voitureManager {
 	public static final String KEY_REF = "ref";
 	public static final String KEY_ABREV = "com_abrev";
 	public static final String KEY_COMFIXE = "comfixe";
-	public static final String KEY_COMMENT = "comment";
 
 	private SQLiteDatabase db;
 	private MySQLite maBaseSQLite;
+	private FiltreManager filtreManager;
 	String dbFileName = "fram.db";
 	File dbFile;
 
 	public voitureManager(Context context) {
 		maBaseSQLite = MySQLite.getInstance(context);
+		filtreManager = new FiltreManager(context);
 		dbFile = new File(context.getObbDir().getPath() + "/" + dbFileName);
 	}
 
@@ -142,21 +142,9 @@ public class voitureManager {
 	}
 
 	/**
-	 * The coded comments for one abbreviation in one language; empty when there is none.
+	 * The coded comments for one abbreviation in one language, as FiltreManager reads them.
 	 */
 	public List<Commentaire> recupCommentaire(String abrev, String langue) {
-		open();
-		List<Commentaire> commentaires = new ArrayList<Commentaire>();
-		Cursor cursor = db.rawQuery("SELECT " + KEY_COMMENT + ", " + KEY_ABREV + " FROM " + TABLE_COMMENTAIRE + " WHERE "
-				+ KEY_ABREV + " = ? AND langue = ?", new String[]{String.valueOf(abrev), String.valueOf(langue)});
-		while (cursor.moveToNext()) {
-			Commentaire commentaire = new Commentaire();
-			commentaire.setcomment(cursor.getString(cursor.getColumnIndexOrThrow(KEY_COMMENT)));
-			commentaire.setComAbrev(cursor.getString(cursor.getColumnIndexOrThrow(KEY_ABREV)));
-			commentaires.add(commentaire);
-		}
-		cursor.close();
-		db.close();
-		return commentaires;
+		return filtreManager.recupCommentaire(abrev, langue);
 	}
 }
