@@ -320,8 +320,10 @@ public class ficheTechnique extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            String permissions[], int[] grantResults) {
-        // Only request code 1 is handled. An empty result array means the request was cancelled. A
-        // grant needs no action; images load on the next selection.
+        // Request code 1 is also the drawer scan's camera request, which BaseActivity completes.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // An empty result array means the request was cancelled. A grant of the storage
+        // permission needs no action; images load on the next selection.
         switch (requestCode) {
             case 1: {
 

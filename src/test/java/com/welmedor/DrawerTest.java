@@ -65,6 +65,8 @@ public class DrawerTest extends AppTest {
         assertEquals("VÉHICULE", text(main.navHeader, R.id.nhVehicule));
         main.navHeader.findViewById(R.id.nhCABIN).performClick();
         assertEquals("https://www.autoparts.example/cabinhepaplus/fr/index.html", shadowOf(main).getNextStartedActivity().getDataString());
+        main.navHeader.findViewById(R.id.nhNEWS).performClick();
+        assertTrue(shadowOf(main).getNextStartedActivity().getDataString().endsWith("/fr/actualites/index.html"));
         main.navHeader.findViewById(R.id.nhVideo).performClick();
         assertTrue(shadowOf(main).getNextStartedActivity().getDataString().contains("xK6JhQ66BTo"));
     }

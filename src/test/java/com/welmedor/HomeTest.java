@@ -2,6 +2,8 @@ package com.welmedor;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,5 +23,14 @@ public class HomeTest extends AppTest {
         assertEquals("Reference", text(main.contentFrame, R.id.nhReference));
         assertEquals("VEHICLE", text(main.navHeader, R.id.nhVehicule));
         assertEquals("Search...", ((TextView) main.findViewById(R.id.searchGeneral)).getHint().toString());
+    }
+
+    @Test
+    public void referenceEntryOpensTheSheetOnItsPrompt() {
+        MainActivity main = home();
+        main.contentFrame.findViewById(R.id.nhReference).performClick();
+        ficheTechnique sheet = follow(main, ficheTechnique.class);
+        assertEquals("Select", ((Spinner) sheet.findViewById(R.id.spinner3)).getSelectedItem());
+        assertEquals(View.GONE, sheet.findViewById(R.id.container_element).getVisibility());
     }
 }

@@ -63,4 +63,14 @@ public class ScanTest extends AppTest {
                 new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
         assertNull(shadowOf(main).getNextStartedActivity());
     }
+
+    @Test
+    public void scanFromTheSheetsDrawerOpensTheScannerOnceGranted() {
+        ficheTechnique sheet = SheetTest.sheet("OL1001");
+        sheet.navHeader.findViewById(R.id.nhSCAN).performClick();
+        shadowOf(sheet).clearNextStartedActivities();
+        sheet.onRequestPermissionsResult(shadowOf(sheet).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        started(sheet, CodeBarScanner.class);
+    }
 }
