@@ -27,7 +27,7 @@ INSERT INTO sogefi_filtres VALUES
  ('FRAM','A','AR7001','R1','AR','186','','182','','106','','','','','D','','3286500070012'),
  ('FRAM','G','GE8001','E2','E','97','','60','','21','','','','','D','','3286500080011'),
  ('FRAM','H','HY9001','V2','V','210','','96','1-12 UNF','','','','','','D','','3286500090010'),
- ('SOGEFI','L','XX0001','F1','V','90','','80','M20x1.5','','','','','','D','','3286500990017');
+ ('AUTRE','L','XX0001','F1','V','90','','80','M20x1.5','','','','','','D','','3286500990017');
 
 -- Sixty oil filters OS1101 to OS1160, enough for more than one page of search results.
 INSERT INTO sogefi_filtres
@@ -56,8 +56,8 @@ INSERT INTO sogefi_produits VALUES
  ('FRAM','4','G','','C2','2012','GE8001',''),
  ('FRAM','4','L','','0','2012','OL1001',''),
  ('FRAM','5','A','','0','2012','AP2002',''),
- ('SOGEFI','1','L','','0','1998','XX0001',''),
- ('SOGEFI','6','L','','0','1994','XX0001','');
+ ('AUTRE','1','L','','0','1998','XX0001',''),
+ ('AUTRE','6','L','','0','1994','XX0001','');
 
 INSERT INTO sogefi_commentaires VALUES
  ('C1','GB','With oil cooler'),
@@ -74,8 +74,8 @@ INSERT INTO sogefi_correspondances VALUES
  ('FRAM','BETA','B-100','AP2001','Alternative','Concurrent'),
  ('FRAM','BETA','B-100','AP2002','','Concurrent'),
  ('FRAM','RENAULT','7701047655','AP2001','','Constructeur'),
- ('SOGEFI','ALPHA','A-712','XX0001','','Concurrent'),
- ('SOGEFI','GAMMA','G-1','XX0001','','Constructeur');
+ ('AUTRE','ALPHA','A-712','XX0001','','Concurrent'),
+ ('AUTRE','GAMMA','G-1','XX0001','','Constructeur');
 
 -- Translations: every text id the screens ask for, in GB and FR; the language names (each in its own
 -- language) and the language prompt (62) in every language code.

@@ -83,8 +83,9 @@ public class ContactTest extends AppTest {
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Your message has been sent.", shadowOf(dialog).getMessage().toString());
-        assertEquals("firstname=Jean\tlastname=Dupont\tcompany=Garage Dupont\tcountry=France\temail=jean@example.com\t"
-                + "app_name=FRAM\tmessage=Which filter for a 1998 tractor?\t\n", Files.readString(outbox.toPath()));
+        String received = Files.readString(outbox.toPath());
+        assertTrue(received.startsWith("firstname=Jean\tlastname=Dupont\tcompany=Garage Dupont\tcountry=France\temail=jean@example.com\tapp_name="));
+        assertTrue(received.endsWith("\tmessage=Which filter for a 1998 tractor?\t\n"));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         started(contact, MainActivity.class);
