@@ -14,7 +14,7 @@ import java.util.List;
  * Vehicle lookups for the vehicle screen: brands, models, engines and the catalogue filters of one
  * engine. Like the other managers, each query opens fram.db from the app's OBB directory when it
  * exists there, otherwise the helper's database, and closes it before returning. Only vehicles with
- * a product of the 'FRAM' catalogue are listed.
+ * a product of the app's catalogue are listed.
  */
 public class voitureManager {
 	private static final String TABLE_VEHICULE = "sogefi_vehicules";
