@@ -39,6 +39,13 @@ public abstract class AppTest {
         return Robolectric.setupActivity(MainActivity.class);
     }
 
+    /** Opens the screen of one of the home entries. */
+    static <T extends Activity> T openFromHome(int entry, Class<T> cls) {
+        MainActivity main = home();
+        main.contentFrame.findViewById(entry).performClick();
+        return follow(main, cls);
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -14,15 +14,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CorrespondenceTest extends AppTest {
 
-    static CorrespondanceActivity openCorrespondence() {
-        MainActivity main = home();
-        main.contentFrame.findViewById(R.id.nhtCorrespondance).performClick();
-        return follow(main, CorrespondanceActivity.class);
-    }
-
     @Test
     public void brandThenCompetitorReferenceListsTheCatalogueFilters() {
-        CorrespondanceActivity screen = openCorrespondence();
+        CorrespondanceActivity screen = openFromHome(R.id.nhtCorrespondance, CorrespondanceActivity.class);
         Spinner brands = screen.findViewById(R.id.spinner1RC);
         assertEquals("[Select, ALPHA, BETA, PEUGEOT, RENAULT]", items(brands).toString());
         select(brands, "BETA");
@@ -42,7 +36,7 @@ public class CorrespondenceTest extends AppTest {
 
     @Test
     public void typedReferenceListsMatchesWithTheNcAlert() {
-        CorrespondanceActivity screen = openCorrespondence();
+        CorrespondanceActivity screen = openFromHome(R.id.nhtCorrespondance, CorrespondanceActivity.class);
         EditText field = screen.findViewById(R.id.saisieRC);
         field.setText("a-71");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -57,7 +51,7 @@ public class CorrespondenceTest extends AppTest {
 
     @Test
     public void unknownReferenceShowsNotFoundAndEmptyFieldAToast() {
-        CorrespondanceActivity screen = openCorrespondence();
+        CorrespondanceActivity screen = openFromHome(R.id.nhtCorrespondance, CorrespondanceActivity.class);
         EditText field = screen.findViewById(R.id.saisieRC);
         screen.findViewById(R.id.search_reference).performClick();
         assertEquals("Please type a search.", ShadowToast.getTextOfLatestToast());

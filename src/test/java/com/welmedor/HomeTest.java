@@ -27,9 +27,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void referenceEntryOpensTheSheetOnItsPrompt() {
-        MainActivity main = home();
-        main.contentFrame.findViewById(R.id.nhReference).performClick();
-        ficheTechnique sheet = follow(main, ficheTechnique.class);
+        ficheTechnique sheet = openFromHome(R.id.nhReference, ficheTechnique.class);
         assertEquals("Select", ((Spinner) sheet.findViewById(R.id.spinner3)).getSelectedItem());
         assertEquals(View.GONE, sheet.findViewById(R.id.container_element).getVisibility());
     }

@@ -13,15 +13,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ShapeTest extends AppTest {
 
-    static Forme openShapes() {
-        MainActivity main = home();
-        main.contentFrame.findViewById(R.id.nhForme).performClick();
-        return follow(main, Forme.class);
-    }
-
     @Test
     public void eachShapeButtonOpensItsFiguresAndFilters() {
-        Forme shapes = openShapes();
+        Forme shapes = openFromHome(R.id.nhForme, Forme.class);
         int[] buttons = {R.id.form1, R.id.form2, R.id.form3, R.id.form4, R.id.form5, R.id.form6, R.id.form7, R.id.form8};
         String[] pairs = {"L/V", "A/AP", "G/V", "P/P", "C/C", "L/E", "A/AR", "G/E"};
         for (int i = 0; i < buttons.length; i++) {
@@ -45,7 +39,7 @@ public class ShapeTest extends AppTest {
 
     @Test
     public void withdrawnAndReplacedFiltersAreLeftOutAndMeasuresFollowTheShape() {
-        Forme shapes = openShapes();
+        Forme shapes = openFromHome(R.id.nhForme, Forme.class);
         shapes.findViewById(R.id.form1).performClick();
         Forme_suite figures = follow(shapes, Forme_suite.class);
         Spinner spinner = figures.findViewById(R.id.spinner1);

@@ -16,15 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class VehicleTest extends AppTest {
 
-    static VehiculeContaintActivity openVehicles() {
-        MainActivity main = home();
-        main.contentFrame.findViewById(R.id.nhVehicule).performClick();
-        return follow(main, VehiculeContaintActivity.class);
-    }
-
     @Test
     public void brandAndModelListEachEngineWithItsFilters() {
-        VehiculeContaintActivity vehicles = openVehicles();
+        VehiculeContaintActivity vehicles = openFromHome(R.id.nhVehicule, VehiculeContaintActivity.class);
         Spinner brands = vehicles.findViewById(R.id.spinner1);
         // LADA has products of another catalogue only
         assertEquals("[Select, PEUGEOT, RENAULT, VOLKSWAGEN]", items(brands).toString());
@@ -55,7 +49,7 @@ public class VehicleTest extends AppTest {
 
     @Test
     public void emptyVehicleValuesHideTheirLinesAndNcFiltersCarryTheAlert() {
-        VehiculeContaintActivity vehicles = openVehicles();
+        VehiculeContaintActivity vehicles = openFromHome(R.id.nhVehicule, VehiculeContaintActivity.class);
         select(vehicles.findViewById(R.id.spinner1), "RENAULT");
         select(vehicles.findViewById(R.id.spinner2), "MEGANE II");
         View megane = child(vehicles, R.id.test3, 0);
