@@ -14,7 +14,6 @@ import com.sun.net.httpserver.HttpsServer;
 import com.welmedor.stubs.StubServers;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -43,15 +42,6 @@ public class ContactTest extends AppTest {
     @After
     public void stopServers() {
         server.stop(0);
-    }
-
-    /** Runs the main looper until the condition holds (the app's AsyncTasks work on other threads). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     static Contact openContact() throws InterruptedException {

@@ -46,7 +46,7 @@ public class SettingsTest extends AppTest {
 
     static AlertDialog dialogAfterWork() throws InterruptedException {
         ShadowAlertDialog.reset();
-        ContactTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         return ShadowAlertDialog.getLatestAlertDialog();
     }
@@ -91,7 +91,7 @@ public class SettingsTest extends AppTest {
 
         // the recorded date is sent next time, and the same catalogue is not offered again
         reopened.findViewById(R.id.download).performClick();
-        ContactTest.waitFor(() -> "No update available".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "No update available".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
