@@ -713,7 +713,7 @@ public class Contact extends BaseActivity {
 
             try {
 
-                // Only HTTP 200 returns the body; any other status returns "unsuccessful". The
+                // Only HTTP 200 returns the body; any other status returns "failed". The
                 // finally below disconnects on every return from this block.
                 int response_code = connection.getResponseCode();
 
@@ -737,7 +737,7 @@ public class Contact extends BaseActivity {
 
                 } else {
 
-                    return ("unsuccessful");
+                    return ("failed");
                 }
 
             } catch (IOException e) {
@@ -791,7 +791,7 @@ public class Contact extends BaseActivity {
 
                 //Alerte d'échec de données envoyées
                 AlertDialog.Builder dialog3 = new AlertDialog.Builder(Contact.this);
-                dialog3.setMessage(langageManager.insererTexte(1014, langue, langue).toString())
+                dialog3.setMessage(langageManager.insererTexte(1013, langue, langue).toString())
                         .setTitle("Email not sent. Please try later")
                         .setCancelable(false)
                         .setPositiveButton("Ok", new DialogInterface.OnClickListener() {

@@ -333,7 +333,7 @@ public class RechercheActivity extends BaseActivity {
 			TextView textView4 = (TextView) vehiculeRow.findViewById(R.id.puissance);
 			textView4.setText(items.get(i).getPuissance());
 			TextView textView5 = (TextView) vehiculeRow.findViewById(R.id.date);
-			textView5.setText(items.get(i).getDate());
+			textView5.setText(items.get(i).getDebut());
 
 			listView.addView(vehiculeRow, i);
 		}
@@ -517,7 +517,7 @@ public class RechercheActivity extends BaseActivity {
 					.findViewById(R.id.puissance);
 			textView4.setText(items.get(i).getPuissance());
 			TextView textView5 = (TextView) vehiculeRow.findViewById(R.id.date);
-			textView5.setText(items.get(i).getDate());
+			textView5.setText(items.get(i).getDebut());
 
 			// Inserting at index i puts the new page at the top, ahead of rows already listed,
 			// which is why the click handler scrolls up first.

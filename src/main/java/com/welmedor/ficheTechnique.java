@@ -206,12 +206,12 @@ public class ficheTechnique extends BaseActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
-        // Request code 1 is matched in onRequestPermissionsResult. The request is not waited on,
-        // so images read from external storage before the user answers can fail; getBitmapExt then
-        // returns null.
+        // Request code 2 is matched in onRequestPermissionsResult; 1 is BaseActivity's camera
+        // request. The request is not waited on, so images read from external storage before the
+        // user answers can fail; getBitmapExt then returns null.
         ActivityCompat.requestPermissions(ficheTechnique.this,
                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                1);
+                2);
 
         LinearLayout recherche = (LinearLayout) super.findViewById(R.id.zoneRecherche);
         recherche.setVisibility(View.GONE);
@@ -320,12 +320,12 @@ public class ficheTechnique extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            String permissions[], int[] grantResults) {
-        // Request code 1 is also the drawer scan's camera request, which BaseActivity completes.
+        // The drawer scan's camera request (code 1) is completed by BaseActivity.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An empty result array means the request was cancelled. A grant of the storage
         // permission needs no action; images load on the next selection.
         switch (requestCode) {
-            case 1: {
+            case 2: {
 
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
@@ -412,6 +412,8 @@ public class ficheTechnique extends BaseActivity {
                 final TextView txLongueur = (TextView)findViewById(R.id.txLongueur);
                 final TextView txLargeur = (TextView)findViewById(R.id.txLargeur);
                 final TextView tx4 = (TextView) findViewById(R.id.tx4);
+                // Hidden unless the P/P branches below show it.
+                findViewById(R.id.txt_4).setVisibility(View.GONE);
                 final TextView txChiffre = (TextView)findViewById(R.id.txChiffre);
                 final TextView tv_indv = (TextView)findViewById(R.id.etatStatut);
 

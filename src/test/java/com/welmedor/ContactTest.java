@@ -2,6 +2,7 @@ package com.welmedor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +80,24 @@ public class ContactTest extends AppTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         started(contact, MainActivity.class);
+    }
+
+    @Test
+    public void refusedMessageShowsTheFailureDialog() throws Exception {
+        Contact contact = openContact();
+        fill(contact, "Hello");
+        server.removeContext("/catalogues/FO/scripts/send_mail_android_group.php");
+        server.createContext("/catalogues/FO/scripts/send_mail_android_group.php", ex -> {
+            ex.sendResponseHeaders(500, -1);
+            ex.close();
+        });
+        contact.findViewById(R.id.envoi).performClick();
+        waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("The message could not be sent.", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertNull(shadowOf(contact).getNextStartedActivity());
     }
 
     @Test

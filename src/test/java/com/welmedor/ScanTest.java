@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest extends AppTest {
@@ -72,5 +73,18 @@ public class ScanTest extends AppTest {
         sheet.onRequestPermissionsResult(shadowOf(sheet).getLastRequestedPermission().requestCode,
                 new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
         started(sheet, CodeBarScanner.class);
+    }
+
+    @Test
+    public void refusedCameraOnTheSheetIsNotTakenForTheStorageRequest() {
+        ficheTechnique sheet = SheetTest.sheet("OL1001");
+        int storage = shadowOf(sheet).getLastRequestedPermission().requestCode;
+        sheet.navHeader.findViewById(R.id.nhSCAN).performClick();
+        sheet.onRequestPermissionsResult(shadowOf(sheet).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertNull(ShadowToast.getTextOfLatestToast());
+        sheet.onRequestPermissionsResult(storage,
+                new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("Permission denied to read your External storage", ShadowToast.getTextOfLatestToast());
     }
 }

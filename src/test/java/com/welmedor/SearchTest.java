@@ -57,6 +57,7 @@ public class SearchTest extends AppTest {
         View row = child(results, R.id.lv_vehicule, 0);
         assertEquals("D7F", text(row, R.id.Moteur));
         assertEquals("1149", text(row, R.id.cylindree));
+        assertEquals("1998", text(row, R.id.date));
 
         row.performClick();
         pageVehicule2 page = follow(results, pageVehicule2.class);

@@ -102,13 +102,15 @@ public class SheetTest extends AppTest {
 
     @Test
     public void typedReferenceReloadsTheSheet() {
-        ficheTechnique sheet = sheet("OL1001");
+        ficheTechnique sheet = sheet("PP4001");
         ((EditText) sheet.findViewById(R.id.recherche2)).setText("ap2001");
         sheet.findViewById(R.id.btsearch).performClick();
         idle();
         assertEquals("AP2001", ((Spinner) sheet.findViewById(R.id.spinner3)).getSelectedItem());
         assertEquals("Length: 245 mm", text(sheet.findViewById(R.id.txLongueur), R.id.txLongueur));
         assertEquals("Width: 176 mm", text(sheet.findViewById(R.id.txLargeur), R.id.txLargeur));
+        // the P/P filter's fourth measure goes with it
+        assertEquals(View.GONE, visibility(sheet, R.id.txt_4));
     }
 
     static void zip(File file, String entry) throws Exception {
