@@ -883,7 +883,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
                             url = "http://m.autoparts.example/" + l + "/actualites/index.html";
                         }
                         else  {
-                            url = "https://www.autoparts.example/" + l + "/news/index.html";
+                            url = "https://m.autoparts.example/" + l + "/news/index.html";
                         }
                         break;
                     default:

@@ -86,14 +86,15 @@ public class CodeBarScanner extends AppCompatActivity implements ZXingScannerVie
             if (RefFiltre.equalsIgnoreCase("NoRef")) {
                 // Plays a short alert at volume 100 on the alarm stream, so it can be heard even
                 // when media volume is low.
-                ToneGenerator toneGen1 = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
+                final ToneGenerator toneGen1 = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
                 toneGen1.startTone(93, 200);
                 dialogBuilder = new AlertDialog.Builder(CodeBarScanner.this);
-                // The dialog cannot be cancelled, so the user must press Ok. The empty listener
-                // only closes it.
+                // The dialog cannot be cancelled, so the user must press Ok. The listener releases
+                // the tone generator, and the dialog closes.
                 dialogBuilder.setMessage("Unknown gencod.").setCancelable(false).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        toneGen1.release();
                     }
                 });
                 dialogBuilder.show();

@@ -201,7 +201,7 @@ public class Contact extends BaseActivity {
         // Initialisons session
         session = new Session(getApplicationContext());
         // Si la langue n'est pas encore defini on definit le Francais(FR) par defaut
-        if (session.getlangue().equals(null)) {
+        if (session.getlangue().equals("")) {
             session.setlangue("FR");
         }
 
@@ -708,6 +708,7 @@ public class Contact extends BaseActivity {
 
             } catch (IOException e1) {
                 e1.printStackTrace();
+                if (connection != null) connection.disconnect();
                 return "exception";
             }
 

@@ -82,7 +82,7 @@ public class CorrespondanceActivity extends BaseActivity{
         // because both read the current language through them.
         langageManager = new LangageManager(this);
         session = new Session(getApplicationContext());
-        if(session.getlangue().equals(null)){
+        if(session.getlangue().equals("")){
           session.setlangue("FR");
         }
 

@@ -764,5 +764,7 @@ public class DisclaimerActivity extends BaseActivity {
                 DisclaimerActivity.this.finish();
             }
         });
+        // Nothing on this screen reads through the language manager, so its handle is released here.
+        langageManager.close();
     }
 }

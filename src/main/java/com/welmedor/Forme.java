@@ -111,7 +111,7 @@ public class Forme extends BaseActivity{
 
         langageManager = new LangageManager(this);
         session = new Session(getApplicationContext());
-        if(session.getlangue().equals(null)){
+        if(session.getlangue().equals("")){
             session.setlangue("FR");
         }
 

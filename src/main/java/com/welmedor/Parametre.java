@@ -137,6 +137,7 @@ public class Parametre extends BaseActivity {
                 products.add(c.getString(0));
             } while (c.moveToNext());
         }
+        c.close();
 
 
         if (products.size() >= 0) {
@@ -166,7 +167,7 @@ public class Parametre extends BaseActivity {
         session = new Session(getApplicationContext());
 
 
-        if (session.getlangue().equals(null)) {
+        if (session.getlangue().equals("")) {
             session.setlangue("FR");
         }
         traduction();
@@ -517,13 +518,16 @@ public class Parametre extends BaseActivity {
 
                 byte[] buffer = new byte[8192];
                 int count;
-                while ((count = stream.read(buffer)) != -1) {
-                    fos.write(buffer, 0, count);
-                }
-                stream.close();
+                try {
+                    while ((count = stream.read(buffer)) != -1) {
+                        fos.write(buffer, 0, count);
+                    }
 
-                fos.flush();
-                fos.close();
+                    fos.flush();
+                } finally {
+                    stream.close();
+                    fos.close();
+                }
 
             } catch (FileNotFoundException e) {
                 return e.toString();
@@ -592,13 +596,20 @@ public class Parametre extends BaseActivity {
 
                 byte[] buffer = new byte[8192];
                 int count;
-                while ((count = stream.read(buffer)) != -1) {
-                    fos.write(buffer, 0, count);
-                }
-                stream.close();
+                try {
+                    while ((count = stream.read(buffer)) != -1) {
+                        fos.write(buffer, 0, count);
+                    }
 
-                fos.flush();
-                fos.close();
+                    fos.flush();
+                } catch (IOException e) {
+                    // A partial catalogue is removed, so the bundled one is read instead.
+                    file.delete();
+                    throw e;
+                } finally {
+                    stream.close();
+                    fos.close();
+                }
 
             } catch (FileNotFoundException e) {
                 return e.toString();
@@ -659,6 +670,8 @@ public class Parametre extends BaseActivity {
         protected String doInBackground(String... params) {
             String response = "";
             HttpURLConnection conn = null;
+            // A check that gets no reply must not read the line of an earlier one.
+            lastResponseLine = null;
             try {
                 session.getlangue();
                 URL url = new URL("https://www.updates.example/BI/BO/scripts_cron/webservice_maj_catalogue.php?date=" + params[0] + "&catalogue=FRAM");

@@ -379,12 +379,15 @@ public class RechercheActivity extends BaseActivity {
 					null);
 			correspondanceRow.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
-					session.setPage("RechercheACtivity");
-					Intent intent = new Intent(RechercheActivity.this,
-							ficheTechnique.class);
-					String position = String.valueOf(items.get(z).getRef());
-					intent.putExtra("REF_FILTRE", position);
-					startActivity(intent);
+					// As on the first page, a row with an empty reference opens nothing.
+					if (!items.get(z).getRef().equals("")) {
+						session.setPage("RechercheACtivity");
+						Intent intent = new Intent(RechercheActivity.this,
+								ficheTechnique.class);
+						String position = String.valueOf(items.get(z).getRef());
+						intent.putExtra("REF_FILTRE", position);
+						startActivity(intent);
+					}
 				}
 			});
 			TextView textView = (TextView) correspondanceRow.findViewById(R.id.filtre);
@@ -564,7 +567,7 @@ public class RechercheActivity extends BaseActivity {
 		langageManager.open();
 
 		session = new Session(getApplicationContext());
-		if(session.getlangue().equals(null)){
+		if(session.getlangue().equals("")){
 			session.setlangue("FR");
 		}
 		// Tab labels need both the session language and the opened language manager, so this call
@@ -761,6 +764,17 @@ public class RechercheActivity extends BaseActivity {
 					0);
 		}
 		return true;
+	}
+
+	/**
+	 * Closes the database handles that the three managers of this screen hold.
+	 */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		langageManager.close();
+		filtreManager.close();
+		rechercheManager.close();
 	}
 	
 	/**

@@ -95,6 +95,7 @@ public class ficheTechnique extends BaseActivity {
                 }
             }else{
                 bmp = BitmapFactory.decodeStream(imgIS);
+                imgIS.close();
             }
         } catch (Exception e){
             e.printStackTrace();
@@ -186,6 +187,12 @@ public class ficheTechnique extends BaseActivity {
         } catch (IOException e) {
             Log.e("TAG_Ct2", "Extracting file: Error opening zip file - IOException: ", e);
             e.printStackTrace();
+        } finally {
+            try {
+                if (zis != null) zis.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return bitmap;
     }
@@ -217,7 +224,7 @@ public class ficheTechnique extends BaseActivity {
         recherche.setVisibility(View.GONE);
         langageManager = new LangageManager(this);
         session = new Session(getApplicationContext());
-        if (session.getlangue().equals(null)) {
+        if (session.getlangue().equals("")) {
             session.setlangue("FR");
         }
         // traduction reads session and langageManager, so it must stay after both are created.

@@ -139,23 +139,29 @@ public class MySQLite extends SQLiteOpenHelper {
 					Toast.makeText(mycontext,
 							"Erreur : copydatabase(), pathFile.mkdirs()",
 							Toast.LENGTH_SHORT).show();
+					myInput.close();
 					return;
 				}
 			}
 			OutputStream myOutput = new FileOutputStream(outFileName);
 			byte[] buffer = new byte[1024];
 			int length;
-			// read returns -1 at end of stream, so the loop stops there.
-			while ((length = myInput.read(buffer)) > 0) {
-				myOutput.write(buffer, 0, length);
-			}
+			try {
+				// read returns -1 at end of stream, so the loop stops there.
+				while ((length = myInput.read(buffer)) > 0) {
+					myOutput.write(buffer, 0, length);
+				}
 
-			myOutput.flush();
-			myOutput.close();
-			myInput.close();
+				myOutput.flush();
+			} finally {
+				myOutput.close();
+				myInput.close();
+			}
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			// A partial copy is removed, so it is not taken for the catalogue on a later start.
+			new File(outFileName).delete();
 			Toast.makeText(mycontext, "Erreur : copydatabase()",
 					Toast.LENGTH_SHORT).show();
 		}
@@ -167,6 +173,7 @@ public class MySQLite extends SQLiteOpenHelper {
 			SQLiteDatabase checkdb = SQLiteDatabase.openDatabase(DATABASE_PATH+DATABASE_NAME, null, SQLiteDatabase.OPEN_READWRITE);
 			checkdb.setVersion(1);
 			Log.d("Mety", "Eny_"+String.valueOf(checkdb.getVersion()));
+			checkdb.close();
 		} catch (SQLiteException e) {
 			Log.d("Mety", "Tsia");
 		}

@@ -106,8 +106,8 @@ public class FiltreManager {
     }
 
     /**
-     * Closes only a database left open by open(). The query methods close their own connection
-     * before returning.
+     * Closes only a database left open by open(). The query methods call it before opening their
+     * own connection, and close that one before returning.
      */
     public void close() {
         if (db != null && db.isOpen()) {
@@ -164,6 +164,7 @@ public class FiltreManager {
      * matches.
      */
     public String getRefbyGencode(String nBarcode) {
+        close();
         if (dbFile.exists()) {
             db = SQLiteDatabase.openDatabase(String.valueOf(dbFile), null, SQLiteDatabase.OPEN_READWRITE);
         } else {
@@ -256,6 +257,7 @@ public class FiltreManager {
      * sorted and without duplicates. An unknown ref gives an empty list, not null.
      */
     public List<String> getlistmarque(String nReference) {
+        close();
         if (dbFile.exists()) {
             db = SQLiteDatabase.openDatabase(String.valueOf(dbFile), null, SQLiteDatabase.OPEN_READWRITE);
         } else {
@@ -283,15 +285,15 @@ public class FiltreManager {
      * Liste référence filtre
      */
     public List<String> getlistref() {
+        close();
         if (dbFile.exists()) {
             db = SQLiteDatabase.openDatabase(String.valueOf(dbFile), null, SQLiteDatabase.OPEN_READWRITE);
         } else {
             db = maBaseSQLite.getWritableDatabase();
         }
         List<String> references = new ArrayList<>();
-        // DISTINCT applies to whole rows while only ref is read. A ref is therefore listed once
-        // per distinct row and can appear more than once.
-        String requeteforme = "SELECT DISTINCT FILTR.* FROM " + TABLE_NAME
+        // Only ref is selected, so DISTINCT lists each reference once even when it has several rows.
+        String requeteforme = "SELECT DISTINCT FILTR.ref FROM " + TABLE_NAME
                 + " FILTR WHERE FILTR. catalogue = 'FRAM' ORDER BY FILTR.ref";
         Cursor cursor = db.rawQuery(requeteforme, null);
         if (cursor != null) {
@@ -327,6 +329,7 @@ public class FiltreManager {
      * Each row also advances recordCount.
      */
     public List<Commentaire> recupCommentaire(String comAbrev, String langue) {
+        close();
         if (dbFile.exists()) {
             db = SQLiteDatabase.openDatabase(String.valueOf(dbFile), null, SQLiteDatabase.OPEN_READWRITE);
         } else {
@@ -362,6 +365,7 @@ public class FiltreManager {
      * row, ordered by repere, is read.
      */
     public void recupDonnee(String nReference) {
+        close();
         if(dbFile.exists()){
             db = SQLiteDatabase.openDatabase(String.valueOf(dbFile),null,SQLiteDatabase.OPEN_READWRITE);
         }else{
@@ -401,6 +405,7 @@ public class FiltreManager {
      * come from recordCount, so they do not restart at 1 on a reused instance.
      */
     public List<Moteur> recupMoteur(String nVehicule, String nReference) {
+        close();
         if(dbFile.exists()){
             db = SQLiteDatabase.openDatabase(String.valueOf(dbFile),null,SQLiteDatabase.OPEN_READWRITE);
         }else{

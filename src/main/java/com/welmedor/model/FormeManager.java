@@ -122,6 +122,7 @@ public class FormeManager {
             Log.d("stringggggg2", String.valueOf(string.size()));
         }
         cursor.close();
+        db.close();
         return string;
     }
 

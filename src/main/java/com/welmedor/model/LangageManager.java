@@ -65,6 +65,8 @@ public class LangageManager {
 	 */
 	public String insererTexte(int id, String textedefault, String textelangue) {
 		Cursor cursor = null;
+		// A handle left open by open() is closed before this call opens its own.
+		close();
 		if (dbFile.exists()) {
 			try {
 				db = SQLiteDatabase.openDatabase(obbDirPrefix + dbFileName, null, SQLiteDatabase.OPEN_READWRITE);

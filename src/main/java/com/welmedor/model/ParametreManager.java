@@ -163,10 +163,11 @@ public class ParametreManager {
 		// The subquery picks the row with the highest id, so at most one row comes back.
 		String getLastDate = "SELECT date_maj FROM sogefi_date WHERE id= (SELECT MAX(id) FROM sogefi_date)";
 		Cursor cursor = db.rawQuery(getLastDate, null);
-		cursor.moveToLast();
-		// On an empty table there is no row, so this read throws.
-		return cursor.getString(cursor
-						.getColumnIndexOrThrow("date_maj"));
+		// On an empty table there is no row, and the date is empty.
+		String lastDate = cursor.moveToLast() ? cursor.getString(cursor
+						.getColumnIndexOrThrow("date_maj")) : "";
+		cursor.close();
+		return lastDate;
 		
 		
 	}

@@ -68,14 +68,18 @@ public class RechercheManager {
 	}
 
 	/**
-	 * db is set only by open() or a query, so call one of those first.
+	 * Closes the handle left by open() or the last query; does nothing before either or when it is
+	 * already closed. Each query calls it before opening its own handle.
 	 */
 	public void close() {
 		// on ferme l'accès à la BDD
-		db.close();
+		if (db != null && db.isOpen()) {
+			db.close();
+		}
 	}
 
-	// ouvre la base du dossier OBB si elle existe, sinon la base interne
+	// ouvre la base du dossier OBB si elle existe, sinon la base interne (aussi quand elle ne
+	// s'ouvre pas)
 	public void open() {
 		if(databaseFile.exists()){
             try {
@@ -83,6 +87,7 @@ public class RechercheManager {
                 db = SQLiteDatabase.openDatabase(obbDirPathSlash + databaseName, null,
                         SQLiteDatabase.OPEN_READWRITE);
             } catch (SQLiteException exception) {
+                db = maBaseSQLite.getWritableDatabase();
             }
 		}else{
 		db = maBaseSQLite.getWritableDatabase();
@@ -114,13 +119,16 @@ public class RechercheManager {
 		}
 		Log.d("sql2", tabmots2);
 
-		// The database is chosen again on each query, in the same way as open().
+		// The database is chosen again on each query, in the same way as open(), after the
+		// previous handle is closed.
+		close();
 		if(databaseFile.exists()){
 			
 			try {
 				db = SQLiteDatabase.openDatabase(obbDirPathSlash + databaseName, null,
                         SQLiteDatabase.OPEN_READWRITE);
 			} catch (SQLiteException exception) {
+				db = maBaseSQLite.getWritableDatabase();
 			}	
 		}else{
 		db = maBaseSQLite.getWritableDatabase();
@@ -167,6 +175,7 @@ public class RechercheManager {
 
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return liste_correspondance;
 
@@ -187,12 +196,14 @@ public class RechercheManager {
 			arguments.add("%" + tabmots[i] + "%");
 		}
 
+		close();
 		if(databaseFile.exists()){
 		
             try {
                 db = SQLiteDatabase.openDatabase(obbDirPathSlash + databaseName, null,
                         SQLiteDatabase.OPEN_READWRITE);
             } catch (SQLiteException exception) {
+                db = maBaseSQLite.getWritableDatabase();
             }
 		}else{
 		db = maBaseSQLite.getWritableDatabase();
@@ -229,6 +240,7 @@ public class RechercheManager {
 
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return liste_filtre;
 
@@ -260,11 +272,13 @@ public class RechercheManager {
 		}
 		Log.d("sql3", tabmots2);
 
+		close();
 		if(databaseFile.exists()){
             try {
                 db = SQLiteDatabase.openDatabase(obbDirPathSlash + databaseName, null,
                         SQLiteDatabase.OPEN_READWRITE);
             } catch (SQLiteException exception) {
+                db = maBaseSQLite.getWritableDatabase();
             }
 		}else{
 		db = maBaseSQLite.getWritableDatabase();
@@ -315,6 +329,7 @@ public class RechercheManager {
 
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return liste_vehicule;
 
@@ -339,12 +354,14 @@ public class RechercheManager {
 		}
 		Log.d("sql2", tabmots2);
 
+		close();
 		if(databaseFile.exists()){
 		
             try {
                 db = SQLiteDatabase.openDatabase(obbDirPathSlash + databaseName, null,
                         SQLiteDatabase.OPEN_READWRITE);
             } catch (SQLiteException exception) {
+                db = maBaseSQLite.getWritableDatabase();
             }
 		}else{
 		db = maBaseSQLite.getWritableDatabase();
@@ -384,6 +401,7 @@ public class RechercheManager {
 
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return liste_correspondance;
 
@@ -404,12 +422,14 @@ public class RechercheManager {
 			arguments.add("%" + tabmots[i] + "%");
 		}
 
+		close();
 		if(databaseFile.exists()){
 		
             try {
                 db = SQLiteDatabase.openDatabase(obbDirPathSlash + databaseName, null,
                         SQLiteDatabase.OPEN_READWRITE);
             } catch (SQLiteException exception) {
+                db = maBaseSQLite.getWritableDatabase();
             }
 		}else{
 		db = maBaseSQLite.getWritableDatabase();
@@ -447,6 +467,7 @@ public class RechercheManager {
 
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return liste_filtre;
 
@@ -473,12 +494,14 @@ public class RechercheManager {
 		}
 		Log.d("sql3", tabmots2);
 
+		close();
 		if(databaseFile.exists()){
 		
             try {
                 db = SQLiteDatabase.openDatabase(obbDirPathSlash + databaseName, null,
                         SQLiteDatabase.OPEN_READWRITE);
             } catch (SQLiteException exception) {
+                db = maBaseSQLite.getWritableDatabase();
             }
 		}else{
 		db = maBaseSQLite.getWritableDatabase();
@@ -526,6 +549,7 @@ public class RechercheManager {
 
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return liste_vehicule;
 
