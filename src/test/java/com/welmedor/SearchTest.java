@@ -4,12 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import java.io.File;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +85,35 @@ public class SearchTest extends AppTest {
         more.performClick();
         assertEquals(60, count(results, R.id.lv_reference));
         assertEquals(View.GONE, more.getVisibility());
+    }
+
+    @Test
+    public void searchOnTheDownloadedCatalogueLeavesNoHandleOnItOnceClosed() throws Exception {
+        File catalogue = new File(RuntimeEnvironment.getApplication().getObbDir(), "fram.db");
+        Files.copy(new File("target/assets/fram.db").toPath(), catalogue.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        MainActivity main = home();
+        ((EditText) main.findViewById(R.id.searchGeneral)).setText("OS1");
+        main.findViewById(R.id.btsearchgeneral).performClick();
+        ActivityController<RechercheActivity> screen =
+                Robolectric.buildActivity(RechercheActivity.class, started(main, RechercheActivity.class)).setup();
+        RechercheActivity results = screen.get();
+        results.findViewById(R.id.more).performClick();
+        results.findViewById(R.id.layout_correspondances).performClick();
+        results.findViewById(R.id.layout_vehicule).performClick();
+        results.findViewById(R.id.layout_reference).performClick();
+        assertEquals(50, count(results, R.id.lv_reference));
+        screen.pause().stop().destroy();
+        assertEquals(0, openHandlesOn(catalogue));
+        catalogue.delete();
+    }
+
+    /** Open handles on that database file, from SQLiteDatabase's own list of active databases. */
+    @SuppressWarnings("unchecked")
+    static long openHandlesOn(File file) throws Exception {
+        Method active = SQLiteDatabase.class.getDeclaredMethod("getActiveDatabases");
+        active.setAccessible(true);
+        return ((List<SQLiteDatabase>) active.invoke(null)).stream()
+                .filter(db -> db.isOpen() && db.getPath().equals(file.getPath())).count();
     }
 
     @Test
