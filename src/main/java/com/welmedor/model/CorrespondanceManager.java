@@ -81,7 +81,7 @@ import java.util.List;
                  db = SQLiteDatabase.openDatabase(obbDirPath+fileName, null, SQLiteDatabase.OPEN_READWRITE);
              }
              catch(SQLiteException ex) {
-
+                 db =  maBaseSQLite.getWritableDatabase();
              }
          }
          else {
@@ -121,7 +121,7 @@ import java.util.List;
              db = SQLiteDatabase.openDatabase(obbDirPath+fileName, null, SQLiteDatabase.OPEN_READWRITE);
          }
          catch(SQLiteException ex) {
-
+             db =  maBaseSQLite.getWritableDatabase();
          }
      }
      else {
@@ -162,7 +162,7 @@ import java.util.List;
              db = SQLiteDatabase.openDatabase(obbDirPath+fileName, null, SQLiteDatabase.OPEN_READWRITE);
          }
          catch(SQLiteException ex){
-
+             db =  maBaseSQLite.getWritableDatabase();
          }
 
 
@@ -181,7 +181,7 @@ import java.util.List;
              db = SQLiteDatabase.openDatabase(obbDirPath+fileName, null, SQLiteDatabase.OPEN_READWRITE);
          }
          catch(SQLiteException ex) {
-
+             db =  maBaseSQLite.getWritableDatabase();
          }
      }
      else {
@@ -233,7 +233,7 @@ import java.util.List;
              db = SQLiteDatabase.openDatabase(obbDirPath+fileName, null, SQLiteDatabase.OPEN_READWRITE);
          }
          catch(SQLiteException ex) {
-
+             db =  maBaseSQLite.getWritableDatabase();
          }
      }
      else {
@@ -288,7 +288,7 @@ import java.util.List;
                 db = SQLiteDatabase.openDatabase(obbDirPath+fileName, null, SQLiteDatabase.OPEN_READWRITE);
             }
             catch(SQLiteException ex) {
-
+                db =  maBaseSQLite.getWritableDatabase();
             }
         }
         else {

@@ -73,6 +73,7 @@ public class LangageManager {
 				Log.d("MetyLangIns", "Eny_"+ String.valueOf(db.isOpen()));
 			} catch (SQLiteException e) {
 				Log.d("MetyLangIns", "Tsia");
+				db = maBaseSQLite.getWritableDatabase();
 			}
 		} else {
 			try {
@@ -109,6 +110,7 @@ public class LangageManager {
 				Log.d("MetyLang", "Eny");
 			} catch (SQLiteException e) {
 				Log.d("MetyLang", "Tsia");
+				db = maBaseSQLite.getWritableDatabase();
 			}
 
 		} else {

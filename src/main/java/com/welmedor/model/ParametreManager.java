@@ -50,6 +50,7 @@ public class ParametreManager {
 				db = SQLiteDatabase.openDatabase(dbPathPrefix
 						+ databaseFileName, null, SQLiteDatabase.OPEN_READWRITE);
 			} catch (SQLiteException e) {
+				db = maBaseSQLite.getWritableDatabase();
 			}
 		} else {
 			db = maBaseSQLite.getWritableDatabase();
@@ -83,6 +84,7 @@ public class ParametreManager {
 						+ databaseFileName, null, SQLiteDatabase.OPEN_READWRITE);
 				Log.d("showTab", "Out");
 			} catch (SQLiteException e) {
+				db = maBaseSQLite.getWritableDatabase();
 			}
 		} else {
 			db = maBaseSQLite.getWritableDatabase();
@@ -101,6 +103,7 @@ public class ParametreManager {
 				db = SQLiteDatabase.openDatabase(dbPathPrefix
 						+ databaseFileName, null, SQLiteDatabase.OPEN_READWRITE);
 			} catch (SQLiteException e) {
+				db = maBaseSQLite.getWritableDatabase();
 			}
 		} else {
 			db = maBaseSQLite.getWritableDatabase();
@@ -155,6 +158,7 @@ public class ParametreManager {
 			try{
 			db= SQLiteDatabase.openDatabase(dbPathPrefix+databaseFileName,null,SQLiteDatabase.OPEN_READWRITE);
 		} catch (SQLiteException e){
+			db = maBaseSQLite.getWritableDatabase();
 		}
 		}else{
 			db = maBaseSQLite.getWritableDatabase();
