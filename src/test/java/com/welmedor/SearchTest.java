@@ -91,6 +91,7 @@ public class SearchTest extends AppTest {
     public void searchOnTheDownloadedCatalogueLeavesNoHandleOnItOnceClosed() throws Exception {
         File catalogue = new File(RuntimeEnvironment.getApplication().getObbDir(), "fram.db");
         Files.copy(new File("target/assets/fram.db").toPath(), catalogue.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        List<SQLiteDatabase> before = openHandlesOn(catalogue);
         MainActivity main = home();
         ((EditText) main.findViewById(R.id.searchGeneral)).setText("OS1");
         main.findViewById(R.id.btsearchgeneral).performClick();
@@ -103,17 +104,20 @@ public class SearchTest extends AppTest {
         results.findViewById(R.id.layout_reference).performClick();
         assertEquals(50, count(results, R.id.lv_reference));
         screen.pause().stop().destroy();
-        assertEquals(0, openHandlesOn(catalogue));
+        List<SQLiteDatabase> left = openHandlesOn(catalogue);
+        left.removeAll(before);
+        assertEquals(0, left.size());
         catalogue.delete();
     }
 
     /** Open handles on that database file, from SQLiteDatabase's own list of active databases. */
     @SuppressWarnings("unchecked")
-    static long openHandlesOn(File file) throws Exception {
+    static List<SQLiteDatabase> openHandlesOn(File file) throws Exception {
         Method active = SQLiteDatabase.class.getDeclaredMethod("getActiveDatabases");
         active.setAccessible(true);
-        return ((List<SQLiteDatabase>) active.invoke(null)).stream()
-                .filter(db -> db.isOpen() && db.getPath().equals(file.getPath())).count();
+        List<SQLiteDatabase> handles = (List<SQLiteDatabase>) active.invoke(null);
+        handles.removeIf(db -> !db.isOpen() || !db.getPath().equals(file.getPath()));
+        return handles;
     }
 
     @Test

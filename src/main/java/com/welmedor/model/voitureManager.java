@@ -44,7 +44,11 @@ public class voitureManager {
 		dbFile = new File(context.getObbDir().getPath() + "/" + dbFileName);
 	}
 
+	/**
+	 * Closes the handle left by an earlier open() first, so each query's own open() replaces it.
+	 */
 	public void open() {
+		close();
 		if (dbFile.exists()) {
 			db = SQLiteDatabase.openDatabase(String.valueOf(dbFile), null, SQLiteDatabase.OPEN_READWRITE);
 		} else {
