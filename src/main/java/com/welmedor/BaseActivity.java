@@ -8,6 +8,7 @@ import android.content.res.Configuration;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -295,14 +296,6 @@ public abstract class BaseActivity extends AppCompatActivity implements
         vehiculeNavText.setBackgroundColor(Color.rgb(245, 131, 34));
         vehiculeNavText.setTextColor(Color.rgb(255, 255, 255));
 
-        final Handler finishHandler4 = new Handler();
-        finishHandler4.postDelayed(new Runnable() {
-
-            @Override
-            public void run() {
-
-            }
-        }, 1000);
 
         launchActivity(CodeBarScanner.class);
 
@@ -384,7 +377,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
                 if (!hasFocus) {
                     searchGeneralField.setHint(langageManager.insererTexte(256, langue,langue).toString());
                 }
-                else if (hasFocus) {
+                else {
 
                     screenOverlay.setVisibility(View.VISIBLE);
 
@@ -485,11 +478,11 @@ public abstract class BaseActivity extends AppCompatActivity implements
         drawerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // 5 is the value of Gravity.RIGHT. The toggle relies on drawerOpen, which the
-                // drawer listener registered in setupNavigation keeps up to date.
+                // The toggle relies on drawerOpen, which the drawer listener registered in
+                // setupNavigation keeps up to date.
                 if (drawerOpen)
-                    fullLayout.closeDrawer(5);
-                else fullLayout.openDrawer(5);
+                    fullLayout.closeDrawer(Gravity.RIGHT);
+                else fullLayout.openDrawer(Gravity.RIGHT);
             }});
 
         // This always returns false, so toolbar menu clicks are reported as not handled.
@@ -535,23 +528,22 @@ public abstract class BaseActivity extends AppCompatActivity implements
 
 
 
-        String langueNav = session.getlangue();
 
         navSearchField.setHint(langageManager.insererTexte(256, langue,langue).toString());
-        vehiculeNavText.setText(langageManager.insererTexte(184,langueNav,langueNav).toString().toUpperCase());
-        correspondenceNavText.setText(langageManager.insererTexte(185,langueNav,langueNav).toString().toUpperCase());
-        formeNavText.setText(langageManager.insererTexte(186,langueNav,langueNav).toString().toUpperCase());
-        referenceNavText.setText(langageManager.insererTexte(188,langueNav,langueNav).toString().toUpperCase());
-        newsNavText.setText(langageManager.insererTexte(149,langueNav,langueNav).toString().toUpperCase());
-        newsAvailableNavText.setText(langageManager.insererTexte(212,langueNav,langueNav).toString().toUpperCase());
+        vehiculeNavText.setText(langageManager.insererTexte(184,langue,langue).toString().toUpperCase());
+        correspondenceNavText.setText(langageManager.insererTexte(185,langue,langue).toString().toUpperCase());
+        formeNavText.setText(langageManager.insererTexte(186,langue,langue).toString().toUpperCase());
+        referenceNavText.setText(langageManager.insererTexte(188,langue,langue).toString().toUpperCase());
+        newsNavText.setText(langageManager.insererTexte(149,langue,langue).toString().toUpperCase());
+        newsAvailableNavText.setText(langageManager.insererTexte(212,langue,langue).toString().toUpperCase());
         // GB gets a fixed English label. Every other language uses text 1008, upper-cased like the
         // other entries.
         if(session.getlangue().equalsIgnoreCase("GB")){
             videoNavText.setText("VIDEOS & FITTING INSTRUCTIONS");
         }else {
-            videoNavText.setText(langageManager.insererTexte(1008,langueNav,langueNav).toString().toUpperCase());
+            videoNavText.setText(langageManager.insererTexte(1008,langue,langue).toString().toUpperCase());
         }
-        scanNavText.setText(langageManager.insererTexte(1028,langueNav,langueNav).toString().toUpperCase());
+        scanNavText.setText(langageManager.insererTexte(1028,langue,langue).toString().toUpperCase());
 
 
         Menu m = navigationView.getMenu();
@@ -567,10 +559,10 @@ public abstract class BaseActivity extends AppCompatActivity implements
 
         // These are the same text ids as the footer labels in traduire (115 home, 45 info, 110
         // contact, 1000 settings), so the drawer and the footer show the same words.
-        accueil.setTitle(langageManager.insererTexte(115, langueNav,langueNav).toString());
-        info.setTitle(langageManager.insererTexte(45, langueNav,langueNav).toString());
-        contact.setTitle(langageManager.insererTexte(110, langueNav,langueNav).toString());
-        parametre.setTitle(langageManager.insererTexte(1000, langueNav,langueNav).toString());
+        accueil.setTitle(langageManager.insererTexte(115, langue,langue).toString());
+        info.setTitle(langageManager.insererTexte(45, langue,langue).toString());
+        contact.setTitle(langageManager.insererTexte(110, langue,langue).toString());
+        parametre.setTitle(langageManager.insererTexte(1000, langue,langue).toString());
 
 
 
@@ -653,10 +645,10 @@ public abstract class BaseActivity extends AppCompatActivity implements
                 newsNavText.setBackgroundColor(Color.rgb(245, 131, 34));
                 newsNavText.setTextColor(Color.rgb(255, 255, 255));
 
-                final Handler finishHandler4 = new Handler();
+                final Handler handler = new Handler();
                 // Handler() binds to the current thread's looper, which here is the main thread.
                 // One second later the highlight is applied again.
-                finishHandler4.postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
 
                     @Override
                     public void run() {
@@ -694,14 +686,6 @@ public abstract class BaseActivity extends AppCompatActivity implements
                 newsNavText.setBackgroundColor(Color.rgb(245, 131, 34));
                 newsNavText.setTextColor(Color.rgb(255, 255, 255));
 
-                final Handler finishHandler4 = new Handler();
-                finishHandler4.postDelayed(new Runnable() {
-
-                    @Override
-                    public void run() {
-
-                    }
-                }, 1000);
 
                 Intent intent = new Intent(getApplicationContext(), CorrespondanceActivity.class);
                 startActivity(intent);
@@ -731,14 +715,6 @@ public abstract class BaseActivity extends AppCompatActivity implements
                 newsNavText.setBackgroundColor(Color.rgb(245, 131, 34));
                 newsNavText.setTextColor(Color.rgb(255, 255, 255));
 
-                final Handler finishHandler4 = new Handler();
-                finishHandler4.postDelayed(new Runnable() {
-
-                    @Override
-                    public void run() {
-
-                    }
-                }, 1000);
 
                 Intent intent = new Intent(getApplicationContext(), Forme.class);
                 startActivity(intent);
@@ -769,14 +745,6 @@ public abstract class BaseActivity extends AppCompatActivity implements
                 newsNavText.setBackgroundColor(Color.rgb(245, 131, 34));
                 newsNavText.setTextColor(Color.rgb(255, 255, 255));
 
-                final Handler finishHandler4 = new Handler();
-                finishHandler4.postDelayed(new Runnable() {
-
-                    @Override
-                    public void run() {
-
-                    }
-                }, 1000);
 
                 // ficheTechnique receives text 33 in the current language as REF_FILTRE.
                 Intent intent = new Intent(getApplicationContext(), ficheTechnique.class);
@@ -807,14 +775,6 @@ public abstract class BaseActivity extends AppCompatActivity implements
                 referenceNavText.setTextColor(Color.rgb(255, 255, 255));
                 vehiculeNavText.setBackgroundColor(Color.rgb(245, 131, 34));
                 vehiculeNavText.setTextColor(Color.rgb(255, 255, 255));
-                final Handler finishHandler4 = new Handler();
-                finishHandler4.postDelayed(new Runnable() {
-
-                    @Override
-                    public void run() {
-
-                    }
-                }, 1000);
 
 
                 String langue = session.getlangue();
@@ -929,26 +889,18 @@ public abstract class BaseActivity extends AppCompatActivity implements
                 newsNavText.setTextColor(Color.rgb(255, 255, 255));
 
 
-                final Handler finishHandler4 = new Handler();
-                finishHandler4.postDelayed(new Runnable() {
-
-                    @Override
-                    public void run() {
-
-                    }
-                }, 1000);
 
                 // The stored code is inserted as it is, between "BRAND/" and "/liste_BI.html". For
                 // example, "FR" gives "BRAND/FR/liste_BI.html", and a change in the case of the
                 // stored code changes the path.
-                String langueAvai = "http://www.catalog.example/BI/BRAND/";
+                String newsAvailableUrl = "http://www.catalog.example/BI/BRAND/";
 
 
-                langueAvai += session.getlangue()+ "/liste_BI.html";
+                newsAvailableUrl += session.getlangue()+ "/liste_BI.html";
 
 
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse(langueAvai));
+                intent.setData(Uri.parse(newsAvailableUrl));
                 startActivity(intent);
             }});
 
@@ -982,14 +934,6 @@ public abstract class BaseActivity extends AppCompatActivity implements
 
 
 
-                final Handler finishHandler4 = new Handler();
-                finishHandler4.postDelayed(new Runnable() {
-
-                    @Override
-                    public void run() {
-
-                    }
-                }, 1000);
 
 
                 // This starts with the default video, which is kept for any code not listed below.
@@ -1053,14 +997,6 @@ public abstract class BaseActivity extends AppCompatActivity implements
                 vehiculeNavText.setBackgroundColor(Color.rgb(245, 131, 34));
                 vehiculeNavText.setTextColor(Color.rgb(255, 255, 255));
 
-                final Handler finishHandler4 = new Handler();
-                finishHandler4.postDelayed(new Runnable() {
-
-                    @Override
-                    public void run() {
-
-                    }
-                }, 1000);
 
 
 
@@ -1118,8 +1054,8 @@ public abstract class BaseActivity extends AppCompatActivity implements
 
                 homeFooterIcon.setImageResource(R.drawable.home_footern);
 
-                final Handler finishHandler = new Handler();
-                finishHandler.postDelayed(new Runnable() {
+                final Handler handler = new Handler();
+                handler.postDelayed(new Runnable() {
 
                     @Override
                     public void run() {
@@ -1142,8 +1078,8 @@ public abstract class BaseActivity extends AppCompatActivity implements
 
                 // Posting the restore before swapping the icon keeps the right order: the runnable
                 // cannot run until this click handler has returned.
-                final Handler finishHandler3 = new Handler();
-                finishHandler3.postDelayed(new Runnable() {
+                final Handler handler = new Handler();
+                handler.postDelayed(new Runnable() {
 
                     @Override
                     public void run() {
@@ -1164,8 +1100,8 @@ public abstract class BaseActivity extends AppCompatActivity implements
             @Override
             public void onClick(View v) {
 
-                final Handler finishHandler3 = new Handler();
-                finishHandler3.postDelayed(new Runnable() {
+                final Handler handler = new Handler();
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
@@ -1187,8 +1123,8 @@ public abstract class BaseActivity extends AppCompatActivity implements
             @Override
             public void onClick(View v) {
 
-                final Handler finishHandler2 = new Handler();
-                finishHandler2.postDelayed(new Runnable() {
+                final Handler handler = new Handler();
+                handler.postDelayed(new Runnable() {
 
                     @Override
                     public void run() {
@@ -1216,7 +1152,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
         String langue = session.getlangue();
 
         TextView navAccueil= (TextView) fullLayout.findViewById(R.id.hometxt);
-        TextView navParrainage = (TextView) fullLayout.findViewById(R.id.contacttxt);
+        TextView navContact = (TextView) fullLayout.findViewById(R.id.contacttxt);
         TextView navInformation = (TextView) fullLayout.findViewById(R.id.informationtxt);
         TextView navParametre = (TextView) fullLayout.findViewById(R.id.parametretxt);
         TextView barreRecherche = (TextView) fullLayout.findViewById(R.id.searchGeneral);
@@ -1224,7 +1160,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 
 
         navAccueil.setText(langageManager.insererTexte(115, langue,langue).toString());
-        navParrainage.setText(langageManager.insererTexte(110, langue,langue).toString());
+        navContact.setText(langageManager.insererTexte(110, langue,langue).toString());
         navInformation.setText(langageManager.insererTexte(45, langue, langue).toString());
         navParametre.setText(langageManager.insererTexte(1000,langue,langue).toString());
         barreRecherche.setHint(langageManager.insererTexte(256,langue,langue).toString());
