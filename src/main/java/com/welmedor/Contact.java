@@ -57,8 +57,6 @@ import org.json.JSONObject;
 
 public class Contact extends BaseActivity {
     // UI elements
-    TextView titleText3;
-    Button searchButton6;
     WebView webView; // For displaying Web content
     String url;
     Button sendButton;
@@ -88,8 +86,8 @@ public class Contact extends BaseActivity {
 
     private void listCountry() {
         // An AsyncTask can be executed only once, so each call builds a new one.
-        Listcountry TabCountry = new Listcountry();
-        TabCountry.execute();
+        Listcountry listCountryTask = new Listcountry();
+        listCountryTask.execute();
     }
 
     /**
@@ -151,8 +149,8 @@ public class Contact extends BaseActivity {
             // Recuperons la langue de l'utilisateur en cours
             String langue = session.getlangue();
             // Initialisons une boite de dialogue d'erreur
-            AlertDialog.Builder dialog3 = new AlertDialog.Builder(this);
-            dialog3.setMessage(langageManager.insererTexte(1013, langue, langue).toString())
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage(langageManager.insererTexte(1013, langue, langue).toString())
                     .setTitle("")
                     .setCancelable(false)
                     .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
@@ -162,12 +160,12 @@ public class Contact extends BaseActivity {
                             // activity is not finished.
                             session.setPage("Contact");
                             //Passage à l'activité suivante
-                            Intent intentconnection2 = new Intent(Contact.this, MainActivity.class);
-                            startActivity(intentconnection2);
+                            Intent intent = new Intent(Contact.this, MainActivity.class);
+                            startActivity(intent);
                         }
                     });
-            AlertDialog alert3 = dialog3.create();
-            alert3.show();
+            AlertDialog alert = builder.create();
+            alert.show();
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -218,8 +216,8 @@ public class Contact extends BaseActivity {
         webView.setVisibility(View.GONE);
 
         // Cache le button SearchGeneral
-        searchButton6 = (Button) super.findViewById(R.id.btsearchgeneral);
-        searchButton6.setVisibility(View.GONE);
+        searchButton = (Button) super.findViewById(R.id.btsearchgeneral);
+        searchButton.setVisibility(View.GONE);
         // Cache le TextView SearchGeneral
         searchGeneralField = (EditText) super.findViewById(R.id.searchGeneral);
         searchGeneralField.setVisibility(View.GONE);
@@ -237,8 +235,8 @@ public class Contact extends BaseActivity {
         });
 
         // Texte cache retour
-        titleText3 = (TextView) super.findViewById(R.id.textGrandTitre);
-        titleText3.setOnClickListener(new View.OnClickListener() {
+        titleText = (TextView) super.findViewById(R.id.textGrandTitre);
+        titleText.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
 
@@ -249,7 +247,7 @@ public class Contact extends BaseActivity {
 
         // Cache le bouton et le texte retour
         backButton.setVisibility(View.INVISIBLE);
-        titleText3.setVisibility(View.INVISIBLE);
+        titleText.setVisibility(View.INVISIBLE);
 
         //Initialisons les documents widgets
         firstNameField = findViewById(R.id.nom);
@@ -289,18 +287,18 @@ public class Contact extends BaseActivity {
         messageField.setImeOptions(EditorInfo.IME_ACTION_DONE);
         messageField.setRawInputType(InputType.TYPE_CLASS_TEXT);
 
-        LinearLayout screenContainer3 = (LinearLayout) findViewById(R.id.layoutConteneur);
+        LinearLayout screenContainer = (LinearLayout) findViewById(R.id.layoutConteneur);
         // A tap on the background closes the keyboard, hides screenLayout and removes focus from
         // every field.
-        screenContainer3.setOnClickListener(new View.OnClickListener() {
+        screenContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
 
                 InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
-                View view2 = getCurrentFocus();
-                Log.d("FocusedView2", String.valueOf(view2));
-                if (view2 != null) {
+                View focusedView = getCurrentFocus();
+                Log.d("FocusedView2", String.valueOf(focusedView));
+                if (focusedView != null) {
                     if (imm != null) {
                         imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
                     }
@@ -387,21 +385,21 @@ public class Contact extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Recuperons la langue de l'utilisateur en cours
-                final String langue5 = session.getlangue();
+                final String langue = session.getlangue();
 
                 url = "https://www.catalog-host.example/catalogues/FO/scripts/send_mail_android_fram.php";
 
 
-                Detecteurdeconnection cd1 = new Detecteurdeconnection(getApplicationContext());
+                Detecteurdeconnection connectionDetector = new Detecteurdeconnection(getApplicationContext());
 
                 // Connectivity is checked before the form. Both dialog buttons only close the
                 // dialog, and nothing is sent.
-                if (!cd1.isConnectingToInternet() == true) {
+                if (!connectionDetector.isConnectingToInternet()) {
 
                     // Pas de connexion internet
-                    AlertDialog.Builder dialog1 = new AlertDialog.Builder(Contact.this);
-                    dialog1.setMessage(langageManager.insererTexte(1012, langue5, langue5).toString())
-                            .setTitle(langageManager.insererTexte(1007, langue5, langue5).toString())
+                    AlertDialog.Builder builder = new AlertDialog.Builder(Contact.this);
+                    builder.setMessage(langageManager.insererTexte(1012, langue, langue).toString())
+                            .setTitle(langageManager.insererTexte(1007, langue, langue).toString())
                             .setCancelable(false)
                             .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
@@ -413,8 +411,8 @@ public class Contact extends BaseActivity {
                                     return;
                                 }
                             });
-                    AlertDialog alert1 = dialog1.create();
-                    alert1.show();
+                    AlertDialog alert = builder.create();
+                    alert.show();
 
 
                 } else {
@@ -437,13 +435,13 @@ public class Contact extends BaseActivity {
                                 // the server.
                                 new PostJSONTask().execute(String.valueOf(firstNameField.getText()), String.valueOf(lastNameField.getText()), String.valueOf(companyField.getText()), String.valueOf(emailField.getText()), "FRAM", String.valueOf(messageField.getText()));
                             } else {
-                                Toast.makeText(Contact.this, langageManager.insererTexte(1010, langue5, langue5).toString() , Toast.LENGTH_SHORT).show();
+                                Toast.makeText(Contact.this, langageManager.insererTexte(1010, langue, langue).toString() , Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception ex) {
-                            Toast.makeText(Contact.this, langageManager.insererTexte(1010, langue5, langue5).toString() , Toast.LENGTH_SHORT).show();
+                            Toast.makeText(Contact.this, langageManager.insererTexte(1010, langue, langue).toString() , Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(Contact.this, langageManager.insererTexte(1010, langue5, langue5).toString() , Toast.LENGTH_SHORT).show();
+                        Toast.makeText(Contact.this, langageManager.insererTexte(1010, langue, langue).toString() , Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -457,9 +455,9 @@ public class Contact extends BaseActivity {
         progressDialog.setMessage(langageManager.insererTexte(49, langue, langue).toString());
 
         // Desactive l'icone message
-        ImageView MessageButton = (ImageView) super.findViewById(R.id.msgF);
+        ImageView messageFooterIcon = (ImageView) super.findViewById(R.id.msgF);
         // The message icon is disabled on this screen, so tapping it does nothing here.
-        MessageButton.setEnabled(false);
+        messageFooterIcon.setEnabled(false);
 
         // On disable le linearlayout contact
         LinearLayout contact = (LinearLayout) super.findViewById(R.id.zone_contact);
@@ -479,16 +477,16 @@ public class Contact extends BaseActivity {
         String langue = session.getlangue();
 
         // Recuperons les textviews a traduire
-        TextView titre = (TextView) findViewById(R.id.textView5);
-        TextView nom = (TextView) findViewById(R.id.prenom);
-        TextView prenom = (TextView) findViewById(R.id.company);
-        TextView pays = (TextView) findViewById(R.id.country);
-        TextView email = (TextView) findViewById(R.id.mail);
-        TextView msg = (TextView) findViewById(R.id.message);
+        TextView lastNameLabel = (TextView) findViewById(R.id.textView5);
+        TextView firstNameLabel = (TextView) findViewById(R.id.prenom);
+        TextView companyLabel = (TextView) findViewById(R.id.company);
+        TextView countryLabel = (TextView) findViewById(R.id.country);
+        TextView emailLabel = (TextView) findViewById(R.id.mail);
+        TextView messageLabel = (TextView) findViewById(R.id.message);
         Button envoi = (Button) findViewById(R.id.envoi);
 
         // on recupere le titre
-        titleText3 = (TextView) super.findViewById(R.id.textGrandTitre);
+        titleText = (TextView) super.findViewById(R.id.textGrandTitre);
 
         // Recuperons le titre de la page
         TextView titreblocRC = (TextView) findViewById(R.id.titreblocRC);
@@ -496,154 +494,129 @@ public class Contact extends BaseActivity {
         titreblocRC.setText(langageManager.insererTexte(110, langue, langue).toString());
 
         //Traductions nouvels notifications
-        titre.setText(langageManager.insererTexte(1003, langue, langue).toString());
-        nom.setText(langageManager.insererTexte(1004, langue, langue).toString());
-        prenom.setText(langageManager.insererTexte(1005, langue, langue).toString());
-        email.setText(langageManager.insererTexte(1006, langue, langue).toString());
-        msg.setText(langageManager.insererTexte(1007, langue, langue).toString());
+        lastNameLabel.setText(langageManager.insererTexte(1003, langue, langue).toString());
+        firstNameLabel.setText(langageManager.insererTexte(1004, langue, langue).toString());
+        companyLabel.setText(langageManager.insererTexte(1005, langue, langue).toString());
+        emailLabel.setText(langageManager.insererTexte(1006, langue, langue).toString());
+        messageLabel.setText(langageManager.insererTexte(1007, langue, langue).toString());
 
         //Changement des libelles selon la langue
         if (langue.equals("FR")) {
-            titre.setText("Nom");
-            nom.setText("Prénom");
-            prenom.setText("Société");
-            email.setText(langageManager.insererTexte(1006, langue, langue).toString());
-            msg.setText(langageManager.insererTexte(1007, langue, langue).toString());
+            lastNameLabel.setText("Nom");
+            firstNameLabel.setText("Prénom");
+            companyLabel.setText("Société");
+            emailLabel.setText(langageManager.insererTexte(1006, langue, langue).toString());
+            messageLabel.setText(langageManager.insererTexte(1007, langue, langue).toString());
             envoi.setText("Envoyer");
 
         }
 
-        String Country;
-
         if(langue.equals("DE")){
 
-            Country = "Land"; // germany*
+            String countryName = "Land"; // germany*
 
-            String LangageCap;
             // Lower-cases the word, then upper-cases its first letter. Example: "ORSZÁG" becomes
             // "ország", then "Ország". toLowerCase uses the device's default locale, and
             // substring(0, 1) needs a non-empty word.
-            String lower = Country.toLowerCase();
-            LangageCap = lower.substring(0, 1).toUpperCase() + lower.substring(1);
-            pays.setText(LangageCap);
+            String lower = countryName.toLowerCase();
+            String capitalized = lower.substring(0, 1).toUpperCase() + lower.substring(1);
+            countryLabel.setText(capitalized);
         }
 
         if(langue.equals("GB")){
 
-            Country = "Country"; // England*
+            String countryName = "Country"; // England*
 
-            String LangageCap;
-            String lower = Country.toLowerCase();
-            LangageCap = lower.substring(0, 1).toUpperCase() + lower.substring(1);
-            pays.setText(LangageCap);
+            String lower = countryName.toLowerCase();
+            String capitalized = lower.substring(0, 1).toUpperCase() + lower.substring(1);
+            countryLabel.setText(capitalized);
         }
         if(langue.equals("SP")){
 
-             Country = "PAÌS";
+             String countryName = "PAÌS";
 
-            String LangageCap;
-            String lower = Country.toLowerCase();
-            LangageCap = lower.substring(0, 1).toUpperCase() + lower.substring(1);
-            pays.setText(LangageCap);
+            String lower = countryName.toLowerCase();
+            String capitalized = lower.substring(0, 1).toUpperCase() + lower.substring(1);
+            countryLabel.setText(capitalized);
         }
         if(langue.equals("GR")){
 
-             Country ="ΧΩΡΑ"; // Grece*
+             String countryName ="ΧΩΡΑ"; // Grece*
 
-            String LangageCap;
-            String lower = Country.toLowerCase();
-            LangageCap = lower.substring(0, 1).toUpperCase() + lower.substring(1);
-            pays.setText(LangageCap);
+            String lower = countryName.toLowerCase();
+            String capitalized = lower.substring(0, 1).toUpperCase() + lower.substring(1);
+            countryLabel.setText(capitalized);
         }
         if(langue.equals("HU")){
 
-             Country ="ORSZÁG";  // hongrie*
+             String countryName ="ORSZÁG";  // hongrie*
 
-            String LangageCap;
-            String lower = Country.toLowerCase();
-            LangageCap = lower.substring(0, 1).toUpperCase() + lower.substring(1);
-            pays.setText(LangageCap);
+            String lower = countryName.toLowerCase();
+            String capitalized = lower.substring(0, 1).toUpperCase() + lower.substring(1);
+            countryLabel.setText(capitalized);
         }
 
         if(langue.equals("IT")){
 
-             Country ="NAZIONE";
+             String countryName ="NAZIONE";
 
-            String LangageCap;
-            String lower = Country.toLowerCase();
-            LangageCap = lower.substring(0, 1).toUpperCase() + lower.substring(1);
-            pays.setText(LangageCap);
+            String lower = countryName.toLowerCase();
+            String capitalized = lower.substring(0, 1).toUpperCase() + lower.substring(1);
+            countryLabel.setText(capitalized);
         }
 
         if(langue.equals("FR")){
 
-             Country ="PAYS"; // France
+             String countryName ="PAYS"; // France
 
-            String LangageCap;
-            String lower = Country.toLowerCase();
-            LangageCap = lower.substring(0, 1).toUpperCase() + lower.substring(1);
-            pays.setText(LangageCap);
+            String lower = countryName.toLowerCase();
+            String capitalized = lower.substring(0, 1).toUpperCase() + lower.substring(1);
+            countryLabel.setText(capitalized);
         }
 
         if(langue.equals("NL")){
 
-             Country ="L" + "AND";
-
-            String LangageCap;
-            String lower = Country.toLowerCase();
-            LangageCap = Country.toUpperCase() + "AND";
-            // The label is set directly, so the values built above do not reach the screen.
-            pays.setText("Land");
+            countryLabel.setText("Land");
         }
 
         if(langue.equals("PL")){
 
-             Country ="K" + "RAJ";
-
-            String LangageCap;
-            String lower = Country.toLowerCase();
-            LangageCap = Country.toUpperCase() + "RAJ";
-            // The label is set directly, so the values built above do not reach the screen.
-            pays.setText("Kraj");
+            countryLabel.setText("Kraj");
         }
 
         if(langue.equals("PO")){
 
-             Country ="PAÍS";
+             String countryName ="PAÍS";
 
-            String LangageCap;
-            String lower = Country.toLowerCase();
-            LangageCap = lower.substring(0, 1).toUpperCase() + lower.substring(1);
-            pays.setText(LangageCap);
+            String lower = countryName.toLowerCase();
+            String capitalized = lower.substring(0, 1).toUpperCase() + lower.substring(1);
+            countryLabel.setText(capitalized);
         }
         if(langue.equals("RS")){
 
-             Country ="ЦОУНТРИ";
+             String countryName ="ЦОУНТРИ";
 
-            String LangageCap;
-            String lower = Country.toLowerCase();
-            LangageCap = lower.substring(0, 1).toUpperCase() + lower.substring(1);
-            pays.setText(LangageCap);
+            String lower = countryName.toLowerCase();
+            String capitalized = lower.substring(0, 1).toUpperCase() + lower.substring(1);
+            countryLabel.setText(capitalized);
         }
 
         if(langue.equals("RU")){
 
-             Country ="СТРАНА";
+             String countryName ="СТРАНА";
 
-            String LangageCap;
-            String lower = Country.toLowerCase();
-            LangageCap = lower.substring(0, 1).toUpperCase() + lower.substring(1);
-            pays.setText(LangageCap);
+            String lower = countryName.toLowerCase();
+            String capitalized = lower.substring(0, 1).toUpperCase() + lower.substring(1);
+            countryLabel.setText(capitalized);
         }
 
         if(langue.equals("SI")){
 
-             Country ="DRŽAVA";
+             String countryName ="DRŽAVA";
 
-            String LangageCap;
-            String lower = Country.toLowerCase();
-            LangageCap = lower.substring(0, 1).toUpperCase() + lower.substring(1);
-            pays.setText(LangageCap);
+            String lower = countryName.toLowerCase();
+            String capitalized = lower.substring(0, 1).toUpperCase() + lower.substring(1);
+            countryLabel.setText(capitalized);
         }
 
 
@@ -771,8 +744,8 @@ public class Contact extends BaseActivity {
             if (result.contains("success")) {
 
                 //Alerte de succès de données envoyées
-                AlertDialog.Builder dialog3 = new AlertDialog.Builder(Contact.this);
-                dialog3.setMessage(langageManager.insererTexte(1014, langue, langue).toString())
+                AlertDialog.Builder builder = new AlertDialog.Builder(Contact.this);
+                builder.setMessage(langageManager.insererTexte(1014, langue, langue).toString())
                         .setTitle(langageManager.insererTexte( 1007,langue,langue ).toString())
                         .setCancelable(false)
                         .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
@@ -781,18 +754,18 @@ public class Contact extends BaseActivity {
                                 session.setPage("VehiculeContaintActivity");
 
                                 //Passage à l'activité suivante
-                                Intent intentconnection3 = new Intent(Contact.this, MainActivity.class);
-                                startActivity(intentconnection3);
+                                Intent intent = new Intent(Contact.this, MainActivity.class);
+                                startActivity(intent);
                             }
                         });
-                AlertDialog alert3 = dialog3.create();
-                alert3.show();
+                AlertDialog alert = builder.create();
+                alert.show();
 
             } else {
 
                 //Alerte d'échec de données envoyées
-                AlertDialog.Builder dialog3 = new AlertDialog.Builder(Contact.this);
-                dialog3.setMessage(langageManager.insererTexte(1013, langue, langue).toString())
+                AlertDialog.Builder builder = new AlertDialog.Builder(Contact.this);
+                builder.setMessage(langageManager.insererTexte(1013, langue, langue).toString())
                         .setTitle("Email not sent. Please try later")
                         .setCancelable(false)
                         .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
@@ -800,8 +773,8 @@ public class Contact extends BaseActivity {
 
                             }
                         });
-                AlertDialog alert3 = dialog3.create();
-                alert3.show();
+                AlertDialog alert = builder.create();
+                alert.show();
             }
 
         }
@@ -904,10 +877,7 @@ public class Contact extends BaseActivity {
 
                 try {
                     JSONArray jsonArray = new JSONArray(result);
-                    int lenghtJsonArr = jsonArray.length();
-                    for (int i = 0; i < lenghtJsonArr; i++) {
-
-                        jsonArray.get(i);
+                    for (int i = 0; i < jsonArray.length(); i++) {
 
                         // Every element must be a JSON string for this cast to succeed.
                         lRegion.add((String) jsonArray.get(i));
