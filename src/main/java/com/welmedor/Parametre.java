@@ -61,7 +61,6 @@ public class Parametre extends BaseActivity {
     private DateMisAJour dateMisAJour;
     private Session session;
     TextView grandTitle;
-    Button searchButton5;
     Spinner langageSpinner;
     WebView webView;
 
@@ -140,16 +139,11 @@ public class Parametre extends BaseActivity {
         c.close();
 
 
-        if (products.size() >= 0) {
-            for (int i = 0; i < products.size(); i++) {
-                String log = products.get(i);
-                Log.d("TODOItems(" + i + ")", "" + log + " " + String.valueOf(products.size()));
-
-            }
+        for (int i = 0; i < products.size(); i++) {
+            Log.d("TODOItems(" + i + ")", "" + products.get(i) + " " + products.size());
         }
         dateMajText = (TextView) findViewById(R.id.datemaj);
         parametreManager.close();
-        String daty = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
         // The last update date is only stored once all the tables exist
         if (products.size() == 7) {
@@ -172,8 +166,8 @@ public class Parametre extends BaseActivity {
         }
         traduction();
 
-        searchButton5 = (Button) super.findViewById(R.id.btsearchgeneral);
-        searchButton5.setVisibility(4);
+        searchButton = (Button) super.findViewById(R.id.btsearchgeneral);
+        searchButton.setVisibility(View.INVISIBLE);
         searchGeneralField = (EditText) super.findViewById(R.id.searchGeneral);
         searchGeneralField.setVisibility(View.GONE);
 
@@ -193,8 +187,8 @@ public class Parametre extends BaseActivity {
                 finish();
             }
         });
-        backButton.setVisibility(4);
-        grandTitle.setVisibility(4);
+        backButton.setVisibility(View.INVISIBLE);
+        grandTitle.setVisibility(View.INVISIBLE);
 
 
         addItemsOnSpinnerRef();
@@ -203,19 +197,17 @@ public class Parametre extends BaseActivity {
         langageSpinner = (Spinner) findViewById(R.id.spinner1);
         langageSpinner.setOnItemSelectedListener(new selectLangage());
 
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd_HH:mm:ss");
-
-        Date hajagato = new Date();
+        Date now = new Date();
         SimpleDateFormat simpleDate = new SimpleDateFormat("yyyy-MM-dd_HH:mm");
         try {
 
-            Date d2 = simpleDate.parse("2018-02-26_09:25");
-            Log.d("firandroany", simpleDate.format(d2));
+            Date referenceDate = simpleDate.parse("2018-02-26_09:25");
+            Log.d("firandroany", simpleDate.format(referenceDate));
 
-            Log.d("firapitso", String.valueOf(hajagato));
+            Log.d("firapitso", String.valueOf(now));
 
-            String date2afto = hajagato.before(d2) ? "date2+ est plus recente" : d2.before(hajagato) ? " date + est plus recente" : "C'est la meme date";
-            Log.d("resultatDate", date2afto);
+            String comparison = now.before(referenceDate) ? "date2+ est plus recente" : referenceDate.before(now) ? " date + est plus recente" : "C'est la meme date";
+            Log.d("resultatDate", comparison);
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -246,15 +238,14 @@ public class Parametre extends BaseActivity {
 
 
         final String lang_main = session.getlangue();
-        Button btnmiova = (Button) this.findViewById(R.id.download);
-        btnmiova.setText(langageManager.insererTexte(251, lang_main, lang_main).toString());
+        Button downloadButton = (Button) this.findViewById(R.id.download);
+        downloadButton.setText(langageManager.insererTexte(251, lang_main, lang_main).toString());
 
-        btnmiova.setOnClickListener(new View.OnClickListener() {
+        downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                boolean connecter = new Detecteurdeconnection(getApplicationContext()).isConnectingToInternet();
-                if (connecter) {
-                    final String currentDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+                boolean connected = new Detecteurdeconnection(getApplicationContext()).isConnectingToInternet();
+                if (connected) {
                     String dateUpdate = "2024-05-31";
                     if (products.size() == 7) {
                         dateUpdate = dateMajText.getText().toString();
@@ -315,8 +306,7 @@ public class Parametre extends BaseActivity {
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this, R.layout.spinner, list);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         langageSpinner.setAdapter(dataAdapter);
-        String language = String.valueOf(session.getlangue());
-        ArrayAdapter myAdap = (ArrayAdapter) langageSpinner.getAdapter();
+        String language = session.getlangue();
         String nomLangue = "Francais";
         if (language.equals("FR")) {
             nomLangue = "Francais";
@@ -371,89 +361,88 @@ public class Parametre extends BaseActivity {
                 }
             }
         }
-        int spinnerPosition = myAdap.getPosition(nomLangue);
         langageSpinner.setSelection(0);
     }
 
     public class selectLangage implements Spinner.OnItemSelectedListener {
         @Override
-        public void onItemSelected(AdapterView<?> arg0, View arg1, int pos, long arg3) {
-            String choixLanque = arg0.getItemAtPosition(pos).toString();
+        public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+            String choixLangue = parent.getItemAtPosition(pos).toString();
             Intent i;
             String langue = session.getlangue();
-            if (choixLanque.equals(langageManager.insererTexte(84, langue, langue).toString())) {
+            if (choixLangue.equals(langageManager.insererTexte(84, langue, langue).toString())) {
                 session.setlangue("GB");
                 session.setPage("Parametre");
                 traduction();
                 i = new Intent(Parametre.this, MainActivity.class);
             } else {
-                if (choixLanque.equals(langageManager.insererTexte(83, langue, langue).toString())) {
+                if (choixLangue.equals(langageManager.insererTexte(83, langue, langue).toString())) {
                     session.setlangue("FR");
                     session.setPage("Parametre");
                     traduction();
                     i = new Intent(Parametre.this, MainActivity.class);
                 } else {
-                    if (choixLanque.equals(langageManager.insererTexte(207, langue, langue).toString())) {
+                    if (choixLangue.equals(langageManager.insererTexte(207, langue, langue).toString())) {
                         session.setlangue("CR");
                         session.setPage("Parametre");
                         traduction();
                         i = new Intent(Parametre.this, MainActivity.class);
                     } else {
-                        if (choixLanque.equals(langageManager.insererTexte(86, langue, langue).toString())) {
+                        if (choixLangue.equals(langageManager.insererTexte(86, langue, langue).toString())) {
                             session.setlangue("SP");
                             session.setPage("Parametre");
                             traduction();
                             i = new Intent(Parametre.this, MainActivity.class);
                         } else {
-                            if (choixLanque.equals(langageManager.insererTexte(208, langue, langue).toString())) {
+                            if (choixLangue.equals(langageManager.insererTexte(208, langue, langue).toString())) {
                                 session.setlangue("GR");
                                 session.setPage("Parametre");
                                 traduction();
                                 i = new Intent(Parametre.this, MainActivity.class);
                             } else {
-                                if (choixLanque.equals(langageManager.insererTexte(88, langue, langue).toString())) {
+                                if (choixLangue.equals(langageManager.insererTexte(88, langue, langue).toString())) {
                                     session.setlangue("NL");
                                     session.setPage("Parametre");
                                     traduction();
                                     i = new Intent(Parametre.this, MainActivity.class);
                                 } else {
-                                    if (choixLanque.equals(langageManager.insererTexte(246, langue, langue).toString())) {
+                                    if (choixLangue.equals(langageManager.insererTexte(246, langue, langue).toString())) {
                                         session.setlangue("HO");
                                         session.setPage("Parametre");
                                         traduction();
                                         i = new Intent(Parametre.this, MainActivity.class);
                                     } else {
-                                        if (choixLanque.equals(langageManager.insererTexte(89, langue, langue).toString())) {
+                                        if (choixLangue.equals(langageManager.insererTexte(89, langue, langue).toString())) {
                                             session.setlangue("IT");
                                             session.setPage("Parametre");
                                             traduction();
                                             i = new Intent(Parametre.this, MainActivity.class);
                                         } else {
-                                            if (choixLanque.equals(langageManager.insererTexte(204, langue, langue).toString())) {
+                                            if (choixLangue.equals(langageManager.insererTexte(204, langue, langue).toString())) {
                                                 session.setlangue("PL");
                                                 session.setPage("Parametre");
                                                 traduction();
                                                 i = new Intent(Parametre.this, MainActivity.class);
                                             } else {
-                                                if (choixLanque.equals(langageManager.insererTexte(87, langue, langue).toString())) {
+                                                if (choixLangue.equals(langageManager.insererTexte(87, langue, langue).toString())) {
                                                     session.setlangue("PO");
                                                     session.setPage("Parametre");
                                                     traduction();
                                                     i = new Intent(Parametre.this, MainActivity.class);
                                                 } else {
-                                                    if (choixLanque.equals(langageManager.insererTexte(205, langue, langue).toString())) {
+                                                    if (choixLangue.equals(langageManager.insererTexte(205, langue, langue).toString())) {
                                                         session.setlangue("RU");
                                                         session.setPage("Parametre");
                                                         traduction();
                                                         i = new Intent(Parametre.this, MainActivity.class);
                                                     } else {
-                                                        if (choixLanque.equals(langageManager.insererTexte(206, langue, langue).toString())) {
+                                                        if (choixLangue.equals(langageManager.insererTexte(206, langue, langue).toString())) {
                                                             session.setlangue("SL");
                                                             session.setPage("Parametre");
                                                             traduction();
                                                             i = new Intent(Parametre.this, MainActivity.class);
                                                         } else {
-                                                            if (choixLanque.equals(langageManager.insererTexte(85, langue, langue).toString())) {
+                                                            if (choixLangue.equals(langageManager.insererTexte(85, langue, langue).toString())) {
                                                                 session.setlangue("DE");
                                                                 session.setPage("Parametre");
                                                                 traduction();
@@ -483,7 +472,7 @@ public class Parametre extends BaseActivity {
         }
 
         @Override
-        public void onNothingSelected(AdapterView<?> arg0) {
+        public void onNothingSelected(AdapterView<?> parent) {
         }
     }
 
@@ -732,9 +721,8 @@ public class Parametre extends BaseActivity {
                 } else {
                     if (lastResponseLine.contains("FRAM.zip")) {
                         try {
-                            String resultResp = new JSONObject(result).getString("errors");
-                            String resultResp2 = new JSONObject(resultResp).getString("result");
-                            JSONObject resultJSONObj = new JSONObject(resultResp2);
+                            String errors = new JSONObject(result).getString("errors");
+                            JSONObject resultJSONObj = new JSONObject(new JSONObject(errors).getString("result"));
                             downloadUrl = resultJSONObj.getString("fichier");
                             String imageUrl = resultJSONObj.getString("images");
                             String updatedDate = resultJSONObj.getString("date");
