@@ -104,15 +104,15 @@ public class Forme_suite extends BaseActivity {
             case "L/V":
             case "G/V":
                 libelles = new int[]{122, 123};
-                valeurs = new String[]{filtre.getexterieur(), filtre.getTaraudage()};
+                valeurs = new String[]{filtre.getExterieur(), filtre.getTaraudage()};
                 break;
             case "P/P":
                 libelles = new int[]{122, 126, 127};
-                valeurs = new String[]{filtre.getexterieur(), filtre.getEntree(), filtre.getSortie()};
+                valeurs = new String[]{filtre.getExterieur(), filtre.getEntree(), filtre.getSortie()};
                 break;
             default:
                 libelles = new int[]{122, 124};
-                valeurs = new String[]{filtre.getexterieur(), filtre.getinterieur()};
+                valeurs = new String[]{filtre.getExterieur(), filtre.getInterieur()};
         }
         String langue = session.getlangue();
         StringBuilder texte = new StringBuilder(langageManager.insererTexte(120, langue, langue) + ": " + filtre.getHauteur() + " mm");

@@ -408,7 +408,7 @@ public class VehiculeContaintActivity extends BaseActivity {
                         // keeps its layout text.
                         for (int k = 0; k < comlist.size(); k++) {
                             if (listFiltre.get(ii).getAbrev().equals(comlist.get(k).getComAbrev())) {
-                                textcom.setText(comlist.get(k).getcomment());
+                                textcom.setText(comlist.get(k).getComment());
                             }
                         }
                     }

@@ -710,7 +710,7 @@ public class ficheTechnique extends BaseActivity {
                     }else{
                         for (int j=0;j<list_comment.size();j++){
                             if(listMoteur.get(i).getCommentaire().equals(list_comment.get(j).getComAbrev())){
-                                comment.setText(list_comment.get(j).getcomment());
+                                comment.setText(list_comment.get(j).getComment());
                             }
                         }
                     }
@@ -720,7 +720,7 @@ public class ficheTechnique extends BaseActivity {
                     }else{
                         for (int j=0;j<list_comment.size();j++){
                             if(listMoteur.get(i).getCommentaire().equals(list_comment.get(j).getComAbrev())){
-                                comment.setText(list_comment.get(j).getcomment());
+                                comment.setText(list_comment.get(j).getComment());
                             }
                         }
                     }

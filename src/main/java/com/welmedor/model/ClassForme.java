@@ -71,11 +71,11 @@ public class ClassForme {
 	public String getTaraudage() {
 		return taraudage;
 	}
-	public String getexterieur() {
+	public String getExterieur() {
 		return exterieur;
 	}
 
-	public String getinterieur() {
+	public String getInterieur() {
 		return interieur;
 	}
 	public void setEntree(String entree) {
@@ -116,11 +116,11 @@ public class ClassForme {
 	public void setTaraudage(String returnStatus) {
 		this.taraudage = returnStatus;
 	}
-	public void setexterieur(String returnStatus) {
+	public void setExterieur(String returnStatus) {
 		this.exterieur = returnStatus;
 	}
 	
-	public void setinterieur(String returnStatus) {
+	public void setInterieur(String returnStatus) {
 		this.interieur = returnStatus;
 	}
 }

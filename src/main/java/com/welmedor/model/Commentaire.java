@@ -19,7 +19,7 @@ public class Commentaire {
 		return langue;
 	}
 	
-	public String getcomment() {
+	public String getComment() {
 		return comment;
 	}
 
@@ -32,7 +32,7 @@ public class Commentaire {
 	}
 
 
-	public void setcomment(String comment) {
+	public void setComment(String comment) {
 		this.comment = comment;
 	}
 

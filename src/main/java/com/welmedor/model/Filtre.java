@@ -42,7 +42,7 @@ public class Filtre {
 	/**
 	 * Returns id despite the spelling of the name.
 	 */
-	public int getiD() {
+	public int getId() {
 		return id;
 	}
 	

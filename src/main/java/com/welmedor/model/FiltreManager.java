@@ -67,7 +67,7 @@ public class FiltreManager {
     public final static String KEY_GENCODE = "gencode";
     public final static String KEY_DATE = "date";
     public final static String KEY_REP = "repere";
-    public static final String KEY_LONGEUR = "longueur";
+    public static final String KEY_LONGUEUR = "longueur";
     public static final String KEY_HAUTEUR = "hauteur";
     public static final String KEY_LARGEUR = "largeur";
     private static final String TABLE_NAME = "sogefi_filtres";
@@ -192,7 +192,7 @@ public class FiltreManager {
         return nSortie;
     }
 
-    public String getTauradage(String nTaraudage) {
+    public String getTaraudage(String nTaraudage) {
         return nTaraudage;
     }
 
@@ -347,7 +347,7 @@ public class FiltreManager {
             do {
                 recordCount++;
                 Commentaire tocomment = new Commentaire();
-                tocomment.setcomment(cursor.getString(cursor.getColumnIndexOrThrow(FiltreManager.comment)));
+                tocomment.setComment(cursor.getString(cursor.getColumnIndexOrThrow(FiltreManager.comment)));
                 tocomment.setComAbrev(cursor.getString(cursor.getColumnIndexOrThrow(KEY_ABREV)));
                 arraycomment.add(tocomment);
             } while (cursor.moveToNext());
@@ -373,14 +373,14 @@ public class FiltreManager {
         }
         String reqDon = "SELECT " + repereColumn + " , " + figbaseColumn + " , " + entree + " , "
                 + sortie + " , " + taraudage + " , " + exterieur + " , " + interieur
-                + " , " + KEY_LONGEUR + ", " + KEY_HAUTEUR + ", " + KEY_LARGEUR
+                + " , " + KEY_LONGUEUR + ", " + KEY_HAUTEUR + ", " + KEY_LARGEUR
                 + ", " + KEY_DATE + " , " + KEY_STATUT + " , " + KEY_GENCODE
                 + " FROM " + TABLE_NAME + " WHERE " + KEY_REF + " = ? AND " + KEY_CATALOGUE + " = 'FRAM'  ORDER BY " + KEY_REP;
         Cursor resultRecup = db.rawQuery(reqDon, new String[]{String.valueOf(nReference)});
         // When no row matches, nothing is assigned and the statics keep their earlier values.
         if (resultRecup.moveToFirst()) {
             FiltreManager.nHauteur = getKeyHauteur(resultRecup.getString(resultRecup.getColumnIndexOrThrow(FiltreManager.KEY_HAUTEUR)));
-            FiltreManager.nLongueur = getKeyLongueur(resultRecup.getString(resultRecup.getColumnIndexOrThrow(FiltreManager.KEY_LONGEUR)));
+            FiltreManager.nLongueur = getKeyLongueur(resultRecup.getString(resultRecup.getColumnIndexOrThrow(FiltreManager.KEY_LONGUEUR)));
             FiltreManager.nLargeur = getKeyLargeur(resultRecup.getString(resultRecup.getColumnIndexOrThrow(FiltreManager.KEY_LARGEUR)));
             FiltreManager.nGencode = getKeyGencode(resultRecup.getString(resultRecup.getColumnIndexOrThrow(FiltreManager.KEY_GENCODE)));
             FiltreManager.nDate = getKeyDate(resultRecup.getString(resultRecup.getColumnIndexOrThrow(FiltreManager.KEY_DATE)));

@@ -168,8 +168,8 @@ public class FormeManager {
                 searchF.setHauteur(cursorfil.getString(cursorfil.getColumnIndexOrThrow(KEY_HAUTEUR)));
                 searchF.setLongueur(cursorfil.getString(cursorfil.getColumnIndexOrThrow(KEY_LONGUEUR)));
                 searchF.setLargeur(cursorfil.getString(cursorfil.getColumnIndexOrThrow(KEY_LARGEUR)));
-                searchF.setexterieur(cursorfil.getString(cursorfil.getColumnIndexOrThrow(exterieur)));
-                searchF.setinterieur(cursorfil.getString(cursorfil.getColumnIndexOrThrow(interieur)));
+                searchF.setExterieur(cursorfil.getString(cursorfil.getColumnIndexOrThrow(exterieur)));
+                searchF.setInterieur(cursorfil.getString(cursorfil.getColumnIndexOrThrow(interieur)));
                 searchF.setTaraudage(cursorfil.getString(cursorfil.getColumnIndexOrThrow(taraudage)));
                 searchF.setEntree(cursorfil.getString(cursorfil.getColumnIndexOrThrow(entree)));
                 searchF.setSortie(cursorfil.getString(cursorfil.getColumnIndexOrThrow(sortie)));
