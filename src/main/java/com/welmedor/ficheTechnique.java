@@ -132,10 +132,7 @@ public class ficheTechnique extends BaseActivity {
         final ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(this,R.layout.spinner,list_ref);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerRef.setAdapter(dataAdapter);
-        String compareValue = mReference;
-        ArrayAdapter<String> altCodesAdapter = (ArrayAdapter<String>) spinnerRef.getAdapter();
-        int spinnerPosition = altCodesAdapter.getPosition(compareValue);
-        spinnerRef.setSelection(spinnerPosition);
+        spinnerRef.setSelection(dataAdapter.getPosition(mReference));
     }
 
     /**
@@ -165,7 +162,7 @@ public class ficheTechnique extends BaseActivity {
      * match is case-sensitive and has no folder prefix, so only entries at the zip root are found.
      * Returns null when no entry matches or on any I/O error.
      */
-    public Bitmap getBtimapFromZip(String zipFileName, String pJPG) {
+    public Bitmap getBitmapFromZip(String zipFileName, String pJPG) {
         Log.d("TAG", "Getting image '" + pJPG + "' from '" + zipFileName + "'");
         ZipInputStream zis = null;
         Bitmap bitmap = null;
@@ -289,7 +286,7 @@ public class ficheTechnique extends BaseActivity {
         searchField.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (hasFocus==true && hasFocus==true)
+                if (hasFocus)
                     ecranLayout.setVisibility(View.VISIBLE);
             }
         });
@@ -369,30 +366,25 @@ public class ficheTechnique extends BaseActivity {
 
             LinearLayout container_element = (LinearLayout)findViewById(R.id.container_element);
             String langue = session.getlangue();
-            String var = parent.getItemAtPosition(pos).toString();
-            if(var.equals(langageManager.insererTexte(33,langue,langue).toString())){
+            String selected = parent.getItemAtPosition(pos).toString();
+            if(selected.equals(langageManager.insererTexte(33,langue,langue).toString())){
                 container_element.setVisibility(View.GONE);
             }else{
                 container_element.setVisibility(View.VISIBLE);
 
-                mReference = var;
-                mReference.replace(mReference,mReference.toLowerCase()).replace("-","_");
+                mReference = selected;
                 final ImageView image = (ImageView) findViewById(R.id.imgRef);
                 // When the zip exists under Android/obb, the image comes only from it, falling
                 // back to default_img. Otherwise getBitmapExt is used, whose null result clears
                 // the image.
                 String pathFileZip =   Environment.getExternalStorageDirectory().getPath()+"/Android/obb/com.welmedor/";
-                File file2 = new  File(pathFileZip,"FRAM.zip");
-                String sdcard = Environment.getExternalStorageDirectory()+"/img_fram/";
-                String pathFic = sdcard+mReference+".jpg";
-
-                File file = new File(pathFic);
-                if (file2.exists()) {
+                File zipFile = new File(pathFileZip,"FRAM.zip");
+                if (zipFile.exists()) {
                     Log.d("ImageZip", "ENY");
-                    String zip = file2.getPath();
+                    String zip = zipFile.getPath();
                     // The entry name is the reference text as selected, so its case must match the
                     // zip entry.
-                    Bitmap bmp = getBtimapFromZip(zip,mReference);
+                    Bitmap bmp = getBitmapFromZip(zip,mReference);
                     if(bmp != null){
                         image.setImageBitmap(bmp);
                         Log.d("ImageZip", "ENY_1");
@@ -402,8 +394,7 @@ public class ficheTechnique extends BaseActivity {
                     }
                 } else {
                     Log.d("ImageZip", "TSIA");
-                    Bitmap btt =   getBitmapExt(getApplicationContext(),mReference);
-                    image.setImageBitmap(btt);
+                    image.setImageBitmap(getBitmapExt(getApplicationContext(),mReference));
                 }
 
                 final TextView nomFiltre = (TextView)findViewById(R.id.nomFiltre);
@@ -426,9 +417,9 @@ public class ficheTechnique extends BaseActivity {
 
                 langue = session.getlangue();
                 // Splits on the first space into at most two parts. "R ABC" gives ["R", "ABC"] and
-                // "RS" gives ["RS"]; comp0 is always the first token.
+                // "RS" gives ["RS"]; firstToken is always the first token.
                 String [] status=filtreManager.getValnStatut().split(" ",2);
-                final String comp0 = status[0];
+                final String firstToken = status[0];
                 // The correspondence block is hidden only for status exactly "A" or a status
                 // containing "R "; every other status shows it.
                 if (!filtreManager.getValnStatut().equals("A") && !filtreManager.getValnStatut().contains("R ")) {
@@ -449,16 +440,12 @@ public class ficheTechnique extends BaseActivity {
                     imgRef.setVisibility(View.GONE);
                     ref_indev.setVisibility(View.GONE);
 
-                } else if (filtreManager.getValnStatut().equals("D") ||  filtreManager.getValnStatut().equals("DS") || comp0.equals("RS")) {
+                } else if (filtreManager.getValnStatut().equals("D") ||  filtreManager.getValnStatut().equals("DS") || firstToken.equals("RS")) {
                     ImageView imgRef = (ImageView) findViewById(R.id.imgRef);
                     imgRef.setVisibility(View.VISIBLE);
 
-                    {
-                        state(false);
-                    }
-                    {
-                        ref_indev.setVisibility(View.GONE);
-                    }
+                    state(false);
+                    ref_indev.setVisibility(View.GONE);
                     // The (repere, figBase) pair picks which three measures are shown, all in mm.
                     // Height is always first; the other two depend on the pair, e.g. "L"/"V" gives
                     // exterior and tapping. A pair not listed leaves the previous texts unchanged.
@@ -599,7 +586,7 @@ public class ficheTechnique extends BaseActivity {
             }
         }
         @Override
-        public void onNothingSelected(AdapterView<?> arg0) {
+        public void onNothingSelected(AdapterView<?> parent) {
         }
     }
 
@@ -607,9 +594,9 @@ public class ficheTechnique extends BaseActivity {
      * true hides the detail, appart and engine list and shows the status line; false does the
      * reverse. Returns its argument unchanged.
      */
-    public boolean state(boolean isRecu){
-        View detailFiltre = (View) findViewById(R.id.detailFiltre);
-        if(isRecu){
+    public boolean state(boolean showStatus){
+        View detailFiltre = findViewById(R.id.detailFiltre);
+        if(showStatus){
             detailFiltre.setVisibility(View.GONE);
             findViewById(R.id.appart).setVisibility(View.GONE);
             findViewById(R.id.lv_moteur_ft).setVisibility(View.GONE);
@@ -620,7 +607,7 @@ public class ficheTechnique extends BaseActivity {
             findViewById(R.id.lv_moteur_ft).setVisibility(View.VISIBLE);
             findViewById(R.id.statut).setVisibility(View.GONE);
         }
-        return isRecu;
+        return showStatus;
     }
 
     /**
@@ -630,16 +617,16 @@ public class ficheTechnique extends BaseActivity {
     public class marqueOnItemSelectedListener implements AdapterView.OnItemSelectedListener {
         @Override
         public void onItemSelected(AdapterView<?> parent,final View view, int pos,long id) {
-            String var = parent.getItemAtPosition(pos).toString();
+            String marque = parent.getItemAtPosition(pos).toString();
             TextView titreMarque = (TextView)findViewById(R.id.titreMarque);
-            titreMarque.setText(var);
+            titreMarque.setText(marque);
             filtreManager.close();
-            List<Moteur> listMoteur = filtreManager.recupMoteur(var,mReference);
+            List<Moteur> listMoteur = filtreManager.recupMoteur(marque,mReference);
             correspondanceManager.close();
             List<Correspondance> listCorrespondance = correspondanceManager.recupCorrespondance(mReference);
-            LinearLayout LvCorres = (LinearLayout) findViewById(R.id.lvCorr);
+            LinearLayout lvCorres = (LinearLayout) findViewById(R.id.lvCorr);
             // Rows are removed first so they do not pile up across selections.
-            LvCorres.removeAllViews();
+            lvCorres.removeAllViews();
             TextView ref_inc_corr =  (TextView) findViewById(R.id.ref_inc_corr);
             ref_inc_corr.setVisibility(View.GONE);
             // An empty correspondence list shows the "none" text instead of rows.
@@ -662,13 +649,13 @@ public class ficheTechnique extends BaseActivity {
                 titleMarque.setText(listCorrespondance.get(i).getMarque());
                 titleReference.setText(listCorrespondance.get(i).getRefMarque());
                 titleComment.setText(listCorrespondance.get(i).getComment());
-                LvCorres.addView(rowCorrespondant, i);
+                lvCorres.addView(rowCorrespondant, i);
             }
             if(i<=0){
                 ref_inc_corr.setVisibility(View.VISIBLE);
             }
-            LinearLayout LvMoteur = (LinearLayout) findViewById(R.id.lv_moteur_ft);
-            LvMoteur.removeAllViews();
+            LinearLayout lvMoteur = (LinearLayout) findViewById(R.id.lv_moteur_ft);
+            lvMoteur.removeAllViews();
             for(i=0;i<listMoteur.size();i++){
                 rowMoteur = getLayoutInflater().inflate(R.layout.row_layout_marque,null);
                 LinearLayout marque_gris = (LinearLayout)rowMoteur.findViewById(R.id.marque_gris);
@@ -745,7 +732,7 @@ public class ficheTechnique extends BaseActivity {
                     }
                 });
 
-                LvMoteur.addView(rowMoteur, i);
+                lvMoteur.addView(rowMoteur, i);
             }
         }
         @Override
