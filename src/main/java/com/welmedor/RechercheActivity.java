@@ -1,5 +1,6 @@
 package com.welmedor;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -127,8 +128,7 @@ public class RechercheActivity extends BaseActivity {
 						session.setPage("RechercheACtivity");
 						Intent intent = new Intent(RechercheActivity.this,
 								ficheTechnique.class);
-						String position = String.valueOf(items.get(z).getRef());
-						intent.putExtra("REF_FILTRE", position);
+						intent.putExtra("REF_FILTRE", items.get(z).getRef());
 						startActivity(intent);
 					}
 				}
@@ -156,12 +156,12 @@ public class RechercheActivity extends BaseActivity {
 						R.drawable.icon_alert, 0);
 			}
 
-			TextView textView1 = (TextView) correspondanceRow
+			TextView marqueText = (TextView) correspondanceRow
 					.findViewById(R.id.marque);
-			textView1.setText(items.get(i).getMarque());
-			TextView textView11 = (TextView) correspondanceRow
+			marqueText.setText(items.get(i).getMarque());
+			TextView refMarqueText = (TextView) correspondanceRow
 					.findViewById(R.id.ref_marque);
-			textView11.setText(items.get(i).getRefMarque());
+			refMarqueText.setText(items.get(i).getRefMarque());
 
 			listView.addView(correspondanceRow, i);
 
@@ -215,8 +215,7 @@ public class RechercheActivity extends BaseActivity {
 					// Records this screen as the origin page before leaving it.
 					session.setPage("RechercheACtivity");
 					Intent intent = new Intent(RechercheActivity.this, ficheTechnique.class);
-					String position = String.valueOf(items.get(z).getRef());
-					intent.putExtra("REF_FILTRE", position);
+					intent.putExtra("REF_FILTRE", items.get(z).getRef());
 					startActivity(intent);
 				}
 			});
@@ -324,16 +323,16 @@ public class RechercheActivity extends BaseActivity {
 			TextView textView = (TextView) vehiculeRow.findViewById(R.id.Modele);
 			textView.setText(items.get(i).getModele());
 
-			TextView textView1 = (TextView) vehiculeRow.findViewById(R.id.marque);
-			textView1.setText(items.get(i).getMarque());
-			TextView textView2 = (TextView) vehiculeRow.findViewById(R.id.Moteur);
-			textView2.setText(items.get(i).getMoteur());
-			TextView textView3 = (TextView) vehiculeRow.findViewById(R.id.cylindree);
-			textView3.setText(items.get(i).getCylindree());
-			TextView textView4 = (TextView) vehiculeRow.findViewById(R.id.puissance);
-			textView4.setText(items.get(i).getPuissance());
-			TextView textView5 = (TextView) vehiculeRow.findViewById(R.id.date);
-			textView5.setText(items.get(i).getDebut());
+			TextView marqueText = (TextView) vehiculeRow.findViewById(R.id.marque);
+			marqueText.setText(items.get(i).getMarque());
+			TextView moteurText = (TextView) vehiculeRow.findViewById(R.id.Moteur);
+			moteurText.setText(items.get(i).getMoteur());
+			TextView cylindreeText = (TextView) vehiculeRow.findViewById(R.id.cylindree);
+			cylindreeText.setText(items.get(i).getCylindree());
+			TextView puissanceText = (TextView) vehiculeRow.findViewById(R.id.puissance);
+			puissanceText.setText(items.get(i).getPuissance());
+			TextView debutText = (TextView) vehiculeRow.findViewById(R.id.date);
+			debutText.setText(items.get(i).getDebut());
 
 			listView.addView(vehiculeRow, i);
 		}
@@ -344,21 +343,18 @@ public class RechercheActivity extends BaseActivity {
 	 * Count references, vehicules, correspondances and display its number in
 	 * its tab
 	 */
-	public void btn_text() {
+	public void afficheNombres() {
 		// Counts come from full result lists; they must be set before any paging because pageLimit
 		// and the more button are derived from them.
-		List<Filtre> search_items1 = rechercheManager.showReference(mWord);
-		referenceCount = search_items1.size();
+		referenceCount = rechercheManager.showReference(mWord).size();
 		TextView nbr_ref = (TextView) findViewById(R.id.nbr_ref);
 		nbr_ref.setText("(" + referenceCount + ")");
 
-		 List<Correspondance> search_items2 = rechercheManager.showCorrespondance(mWord);
-		correspondanceCount = search_items2.size();
+		correspondanceCount = rechercheManager.showCorrespondance(mWord).size();
 		TextView nbr_corresp = (TextView) findViewById(R.id.nbr_corresp);
 		nbr_corresp.setText("(" + correspondanceCount + ")");
 
-		List<VehiculeMoteur> search_items3 = rechercheManager.showvehicule(mWord);
-		vehiculeCount = search_items3.size();
+		vehiculeCount = rechercheManager.showvehicule(mWord).size();
 		TextView nbr_vehicule = (TextView) findViewById(R.id.nbr_vehicule);
 		nbr_vehicule.setText("(" + vehiculeCount + ")");
 	}
@@ -384,8 +380,7 @@ public class RechercheActivity extends BaseActivity {
 						session.setPage("RechercheACtivity");
 						Intent intent = new Intent(RechercheActivity.this,
 								ficheTechnique.class);
-						String position = String.valueOf(items.get(z).getRef());
-						intent.putExtra("REF_FILTRE", position);
+						intent.putExtra("REF_FILTRE", items.get(z).getRef());
 						startActivity(intent);
 					}
 				}
@@ -393,10 +388,10 @@ public class RechercheActivity extends BaseActivity {
 			TextView textView = (TextView) correspondanceRow.findViewById(R.id.filtre);
 			textView.setText(items.get(i).getRef());
 
-			TextView textView1 = (TextView) correspondanceRow.findViewById(R.id.marque);
-			textView1.setText(items.get(i).getMarque());
-			TextView textView11 = (TextView) correspondanceRow.findViewById(R.id.ref_marque);
-			textView11.setText(items.get(i).getRefMarque());
+			TextView marqueText = (TextView) correspondanceRow.findViewById(R.id.marque);
+			marqueText.setText(items.get(i).getMarque());
+			TextView refMarqueText = (TextView) correspondanceRow.findViewById(R.id.ref_marque);
+			refMarqueText.setText(items.get(i).getRefMarque());
 
 			// Inserting at index i puts the new page at the top, ahead of rows already listed,
 			// which is why the click handler scrolls up first.
@@ -423,8 +418,7 @@ public class RechercheActivity extends BaseActivity {
 				public void onClick(View v) {
 					session.setPage("RechercheACtivity");
 					Intent intent = new Intent(RechercheActivity.this, ficheTechnique.class);
-					String position = String.valueOf(items.get(z).getRef());
-					intent.putExtra("REF_FILTRE", position);
+					intent.putExtra("REF_FILTRE", items.get(z).getRef());
 					startActivity(intent);
 				}
 			});
@@ -507,20 +501,20 @@ public class RechercheActivity extends BaseActivity {
 			TextView textView = (TextView) vehiculeRow.findViewById(R.id.Modele);
 			textView.setText(items.get(i).getModele());
 
-			TextView textView1 = (TextView) vehiculeRow
+			TextView marqueText = (TextView) vehiculeRow
 					.findViewById(R.id.marque);
-			textView1.setText(items.get(i).getMarque());
-			TextView textView2 = (TextView) vehiculeRow
+			marqueText.setText(items.get(i).getMarque());
+			TextView moteurText = (TextView) vehiculeRow
 					.findViewById(R.id.Moteur);
-			textView2.setText(items.get(i).getMoteur());
-			TextView textView3 = (TextView) vehiculeRow
+			moteurText.setText(items.get(i).getMoteur());
+			TextView cylindreeText = (TextView) vehiculeRow
 					.findViewById(R.id.cylindree);
-			textView3.setText(items.get(i).getCylindree());
-			TextView textView4 = (TextView) vehiculeRow
+			cylindreeText.setText(items.get(i).getCylindree());
+			TextView puissanceText = (TextView) vehiculeRow
 					.findViewById(R.id.puissance);
-			textView4.setText(items.get(i).getPuissance());
-			TextView textView5 = (TextView) vehiculeRow.findViewById(R.id.date);
-			textView5.setText(items.get(i).getDebut());
+			puissanceText.setText(items.get(i).getPuissance());
+			TextView debutText = (TextView) vehiculeRow.findViewById(R.id.date);
+			debutText.setText(items.get(i).getDebut());
 
 			// Inserting at index i puts the new page at the top, ahead of rows already listed,
 			// which is why the click handler scrolls up first.
@@ -599,7 +593,7 @@ public class RechercheActivity extends BaseActivity {
 		offset = 0;
 		moreButton = (Button) findViewById(R.id.more);
 
-		btn_text();
+		afficheNombres();
 
 		LinearLayout lv_reference = (LinearLayout) findViewById(R.id.lv_reference);
 		lv_reference.setVisibility(View.VISIBLE);
@@ -758,7 +752,7 @@ public class RechercheActivity extends BaseActivity {
 	public boolean onTouchEvent(MotionEvent event) {
 		// Touches not handled by a child view close the soft keyboard; returning true marks the
 		// event as consumed.
-		InputMethodManager imm = (InputMethodManager) getSystemService("input_method");
+		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		if (getCurrentFocus() != null && imm != null) {
 			imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
 					0);
