@@ -3,7 +3,6 @@ package com.welmedor;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
-import android.database.MatrixCursor;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -38,7 +37,7 @@ public class VehiculeContaintActivity extends BaseActivity {
     public String nModele;
     public String reference;
 
-    private voitureManager Voituremanager;
+    private voitureManager voitureManager;
 
     private LangageManager langageManager;
     private Session session;
@@ -53,16 +52,16 @@ public class VehiculeContaintActivity extends BaseActivity {
     /**
      * Fills the brand spinner from voitureManager's brand keys with a prompt in front.
      */
-    public void addItemsOnSpinner1(){
+    public void addItemsOnSpinnerMarque(){
         spinnerMarque = (Spinner) findViewById(R.id.spinner1);
-        List<String> listCodeLangue = Voituremanager.getKeyMarque();
+        List<String> listMarque = voitureManager.getKeyMarque();
 
-        String ISO = session.getlangue();
+        String langue = session.getlangue();
         // The translated prompt goes at index 0, so real brands start at position 1. The returned
         // list must accept insertions.
-        listCodeLangue.add(0, langageManager.insererTexte(33, ISO, ISO).toString());
+        listMarque.add(0, langageManager.insererTexte(33, langue, langue).toString());
 
-        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this, R.layout.spinner, listCodeLangue);
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this, R.layout.spinner, listMarque);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerMarque.setAdapter(dataAdapter);
     }
@@ -80,8 +79,6 @@ public class VehiculeContaintActivity extends BaseActivity {
         {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-
-        grandTitre = super.findViewById(R.id.textGrandTitre);
 
         // Langue par défaut si elle n'a pas été trouvée
         langageManager = new LangageManager(getApplicationContext());
@@ -105,9 +102,9 @@ public class VehiculeContaintActivity extends BaseActivity {
         });
 
 
-        LinearLayout zoneRecherche2 = super.findViewById(R.id.zoneRecherche);
+        LinearLayout zoneRecherche = super.findViewById(R.id.zoneRecherche);
         // The search zone from the shared layout is not used on this screen.
-        zoneRecherche2.setVisibility(View.GONE);
+        zoneRecherche.setVisibility(View.GONE);
 
 
         grandTitre = super.findViewById(R.id.textGrandTitre);
@@ -125,14 +122,14 @@ public class VehiculeContaintActivity extends BaseActivity {
         grandTitre.setVisibility(View.INVISIBLE);
 
 
-        Voituremanager = new voitureManager (this);
+        voitureManager = new voitureManager (this);
         // The manager must be open before the brand list is read.
-        Voituremanager.open();
+        voitureManager.open();
 
         // The brand spinner is filled before its listener is attached.
-        addItemsOnSpinner1();
+        addItemsOnSpinnerMarque();
         spinnerMarque = (Spinner) findViewById(R.id.spinner1);
-        spinnerMarque.setOnItemSelectedListener(new CustomOnItemSelectedListener());
+        spinnerMarque.setOnItemSelectedListener(new marqueOnItemSelectedListener());
 
         spinnerModele = (Spinner) findViewById(R.id.spinner2);
         spinnerModele.setOnItemSelectedListener(new modeleOnItemSelectedListener());
@@ -157,15 +154,15 @@ public class VehiculeContaintActivity extends BaseActivity {
      */
     public void traduction(){
 
-        String ISO = session.getlangue();
+        String langue = session.getlangue();
 
         TextView titreMarque = findViewById(R.id.titreblocRV);
         TextView libelleMarque = findViewById(R.id.marqueBloc);
         TextView libelleModele = findViewById(R.id.modeleBloc);
 
-        titreMarque.setText(langageManager.insererTexte(29, ISO, ISO).toString());
-        libelleMarque.setText(langageManager.insererTexte(14, ISO, ISO).toString());
-        libelleModele.setText(langageManager.insererTexte(16, ISO, ISO).toString());
+        titreMarque.setText(langageManager.insererTexte(29, langue, langue).toString());
+        libelleMarque.setText(langageManager.insererTexte(14, langue, langue).toString());
+        libelleModele.setText(langageManager.insererTexte(16, langue, langue).toString());
     }
 
     View vehiculeRow;
@@ -174,38 +171,38 @@ public class VehiculeContaintActivity extends BaseActivity {
     /**
      * Get value of model depending on value of brand selected (view by id spinnerModele)
      */
-    public class CustomOnItemSelectedListener implements AdapterView.OnItemSelectedListener{
+    public class marqueOnItemSelectedListener implements AdapterView.OnItemSelectedListener{
         /**
          * Android also fires this once when the adapter is first set, at position 0. The
          * placeholder text is then passed on as the brand.
          */
         public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
 
-            String iMarQue = parent.getItemAtPosition(pos).toString();
+            String marque = parent.getItemAtPosition(pos).toString();
 
             // The model listener reads nMarque, so it must be set here before the model spinner
             // gets its new adapter.
-            nMarque = iMarQue;
+            nMarque = marque;
 
             spinnerModele = (Spinner) findViewById(R.id.spinner2);
 
             // Code langue
-            String ISO = session.getlangue();
+            String langue = session.getlangue();
 
             spinnerModele.setEnabled(true);
-            Voituremanager.close();
-            List<String> listModele = Voituremanager.getKeyModele(iMarQue);
+            voitureManager.close();
+            List<String> listModele = voitureManager.getKeyModele(marque);
             // Same prompt at index 0 as the brand spinner.
-            listModele.add(0, langageManager.insererTexte(33, ISO, ISO).toString());
+            listModele.add(0, langageManager.insererTexte(33, langue, langue).toString());
 
-            ArrayAdapter<String> dataAdapter2 = new ArrayAdapter<String>(VehiculeContaintActivity.this,R.layout.spinner, listModele);
-            dataAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(VehiculeContaintActivity.this,R.layout.spinner, listModele);
+            dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             // Setting a new adapter makes Android fire the model listener again for position 0,
             // the placeholder, so the list below is rebuilt on every brand change.
-            spinnerModele.setAdapter(dataAdapter2);
+            spinnerModele.setAdapter(dataAdapter);
         }
 
-        public void onNothingSelected(AdapterView<?> arg0) {
+        public void onNothingSelected(AdapterView<?> parent) {
 
         }
     }
@@ -216,22 +213,16 @@ public class VehiculeContaintActivity extends BaseActivity {
     public class modeleOnItemSelectedListener implements AdapterView.OnItemSelectedListener{
         public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
             String modele = parent.getItemAtPosition(pos).toString();
-            Voituremanager.close();
+            voitureManager.close();
 
-            List<VehiculeMoteur> listVeh = Voituremanager.recupDonnee(nMarque, modele);
+            List<VehiculeMoteur> listVeh = voitureManager.recupDonnee(nMarque, modele);
 
-            // This cursor is built but never filled or read.
-            String[] columns = new String[] {
-                    "_id", "col1", "col2", "col3"
-            };
-            MatrixCursor cursor = new MatrixCursor(columns);
-
-            LinearLayout fm = (LinearLayout) findViewById(R.id.test3);
+            LinearLayout listeVehicules = (LinearLayout) findViewById(R.id.test3);
             // Clears the rows from the previous model so repeated selections do not stack up.
-            fm.removeAllViews();
+            listeVehicules.removeAllViews();
 
             // Code langue
-            String ISO = session.getlangue();
+            String langue = session.getlangue();
 
             //loop to get data from the returned list
             for (int i = 0; i < listVeh.size(); i++) {
@@ -248,7 +239,7 @@ public class VehiculeContaintActivity extends BaseActivity {
                 TextView moteur = vehiculeRow.findViewById(R.id.moteur);
                 moteur.setText(listVeh.get(i).getMoteur());
                 TextView libelleMoteur = vehiculeRow.findViewById(R.id.moteurTexte);
-                libelleMoteur.setText(langageManager.insererTexte(17, ISO, ISO).toString());
+                libelleMoteur.setText(langageManager.insererTexte(17, langue, langue).toString());
                 // Stripes the visible lines. It starts at 1 when the engine line is shown and at 0
                 // when it is hidden. Each shown line after that takes white when even and grey
                 // when odd, then moves the counter on. With an engine shown, power is grey,
@@ -265,7 +256,7 @@ public class VehiculeContaintActivity extends BaseActivity {
                 TextView puissance = vehiculeRow.findViewById(R.id.puissance);
                 puissance.setText(listVeh.get(i).getPuissance());
                 TextView libellePuissance = vehiculeRow.findViewById(R.id.puissanceText);
-                libellePuissance.setText(langageManager.insererTexte(23, ISO, ISO).toString());
+                libellePuissance.setText(langageManager.insererTexte(23, langue, langue).toString());
                 if (listVeh.get(i).getPuissance().equals("")) {
                     lignePuissance.setVisibility(View.GONE);
                 }
@@ -281,7 +272,7 @@ public class VehiculeContaintActivity extends BaseActivity {
                 TextView cylindree = vehiculeRow.findViewById(R.id.cylindree);
                 cylindree.setText(listVeh.get(i).getCylindree());
                 TextView libelleCylindree = vehiculeRow.findViewById(R.id.cylindreeText);
-                libelleCylindree.setText(langageManager.insererTexte(9, ISO, ISO).toString());
+                libelleCylindree.setText(langageManager.insererTexte(9, langue, langue).toString());
                 if (listVeh.get(i).getCylindree().equals("")) {
                     ligneCylindree.setVisibility(View.GONE);
                 }
@@ -297,7 +288,7 @@ public class VehiculeContaintActivity extends BaseActivity {
                 TextView debut = vehiculeRow.findViewById(R.id.debutC);
                 debut.setText(listVeh.get(i).getDebut());
                 TextView libelleDebut = vehiculeRow.findViewById(R.id.debutCText);
-                libelleDebut.setText(langageManager.insererTexte(10, ISO, ISO).toString());
+                libelleDebut.setText(langageManager.insererTexte(10, langue, langue).toString());
                 if (listVeh.get(i).getDebut().equals("")) {
                     ligneDebut.setVisibility(View.GONE);
                 }
@@ -313,7 +304,7 @@ public class VehiculeContaintActivity extends BaseActivity {
                 TextView finc = vehiculeRow.findViewById(R.id.finC);
                 finc.setText(listVeh.get(i).getFin());
                 TextView libelleFinc = vehiculeRow.findViewById(R.id.finCText);
-                libelleFinc.setText(langageManager.insererTexte(13, ISO, ISO).toString());
+                libelleFinc.setText(langageManager.insererTexte(13, langue, langue).toString());
                 if (listVeh.get(i).getFin().equals("")) {
                     ligneFin.setVisibility(View.GONE);
                 }
@@ -331,47 +322,47 @@ public class VehiculeContaintActivity extends BaseActivity {
                 TextView blocCommentaires = vehiculeRow.findViewById(R.id.titleComment);
 
                 blocFiltresPertinentsTexte.setText(
-                        langageManager.insererTexte(12, ISO, ISO).toString());
+                        langageManager.insererTexte(12, langue, langue).toString());
                 blocCommentaires.setText(
-                        langageManager.insererTexte(232, ISO, ISO).toString());
+                        langageManager.insererTexte(232, langue, langue).toString());
 
                 // Kept in a field, so after the loop it holds the last engine's value.
                 nModele = listVeh.get(i).getnModele();
-                Voituremanager.close();
-                List<Vehicule> listFiltre = Voituremanager.recupFiltre(nModele);
+                voitureManager.close();
+                List<Vehicule> listFiltre = voitureManager.recupFiltre(nModele);
 
                 LinearLayout filtreLayout = vehiculeRow.findViewById(R.id.conteneurlv);
 
                 for (int ii = 0; ii < listFiltre.size(); ii++) {
                     filtreRow = getLayoutInflater().inflate(R.layout.row_item_filtre, null);
 
-                    ImageView imgIc = filtreRow.findViewById(R.id.imgIcone);
-                    TextView textF = filtreRow.findViewById(R.id.textFiltre);
+                    ImageView icone = filtreRow.findViewById(R.id.imgIcone);
+                    TextView typeFiltre = filtreRow.findViewById(R.id.textFiltre);
                     // The letter picks the label text and icon. G, L and H share the same icon.
                     // Any other letter leaves the layout's default text and image.
                     if (listFiltre.get(ii).getRepere().equals("A")) {
-                        textF.setText(langageManager.insererTexte(135, ISO, ISO).toString());
-                        imgIc.setImageResource(R.drawable.air);
+                        typeFiltre.setText(langageManager.insererTexte(135, langue, langue).toString());
+                        icone.setImageResource(R.drawable.air);
                     }
                     else if (listFiltre.get(ii).getRepere().equals("C")) {
-                        textF.setText(langageManager.insererTexte(136, ISO, ISO).toString());
-                        imgIc.setImageResource(R.drawable.habitacle);
+                        typeFiltre.setText(langageManager.insererTexte(136, langue, langue).toString());
+                        icone.setImageResource(R.drawable.habitacle);
                     }
                     else if (listFiltre.get(ii).getRepere().equals("G")) {
-                        textF.setText(langageManager.insererTexte(137, ISO, ISO).toString());
-                        imgIc.setImageResource(R.drawable.huile);
+                        typeFiltre.setText(langageManager.insererTexte(137, langue, langue).toString());
+                        icone.setImageResource(R.drawable.huile);
                     }
                     else if (listFiltre.get(ii).getRepere().equals("L")) {
-                        textF.setText(langageManager.insererTexte(138, ISO, ISO).toString());
-                        imgIc.setImageResource(R.drawable.huile);
+                        typeFiltre.setText(langageManager.insererTexte(138, langue, langue).toString());
+                        icone.setImageResource(R.drawable.huile);
                     }
                     else if (listFiltre.get(ii).getRepere().equals("H")) {
-                        textF.setText(langageManager.insererTexte(151, ISO, ISO).toString());
-                        imgIc.setImageResource(R.drawable.huile);
+                        typeFiltre.setText(langageManager.insererTexte(151, langue, langue).toString());
+                        icone.setImageResource(R.drawable.huile);
                     }
                     else if (listFiltre.get(ii).getRepere().equals("P")) {
-                        textF.setText(langageManager.insererTexte(139, ISO, ISO).toString());
-                        imgIc.setImageResource(R.drawable.essence);
+                        typeFiltre.setText(langageManager.insererTexte(139, langue, langue).toString());
+                        icone.setImageResource(R.drawable.essence);
                     }
 
                     TextView tvReference = filtreRow.findViewById(R.id.textPFX);
@@ -391,18 +382,18 @@ public class VehiculeContaintActivity extends BaseActivity {
 
 
                     //Get comment from the command recupCommentaire
-                    Voituremanager.close();
-                    List<Commentaire> comlist = Voituremanager.recupCommentaire(listFiltre.get(ii).getAbrev(), session.getlangue());
+                    voitureManager.close();
+                    List<Commentaire> comlist = voitureManager.recupCommentaire(listFiltre.get(ii).getAbrev(), session.getlangue());
 
                     TextView textcom = filtreRow.findViewById(R.id.textCom);
                     //Commentaire fixe si l'abréviation vaut "0"
                     if(listFiltre.get(ii).getAbrev().equals("0")){
-                        if(listFiltre.get(ii).getComfixe() != ""){
+                        if(!"".equals(listFiltre.get(ii).getComfixe())){
                             textcom.setText(listFiltre.get(ii).getComfixe());
 
                         }else{textcom.setText("");}
 
-                    }else if(listFiltre.get(ii).getAbrev() != "0") {
+                    }else {
 
                         // If several comments match, the last one wins. If none match, the field
                         // keeps its layout text.
@@ -450,11 +441,11 @@ public class VehiculeContaintActivity extends BaseActivity {
 
                 }
                 // Rows are added in the order the list returned them.
-                fm.addView(vehiculeRow, i);
+                listeVehicules.addView(vehiculeRow, i);
             }
         }
 
-        public void onNothingSelected(AdapterView<?> arg0) {
+        public void onNothingSelected(AdapterView<?> parent) {
 
         }
     }

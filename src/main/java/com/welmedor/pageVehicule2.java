@@ -17,7 +17,7 @@ public class pageVehicule2 extends VehiculeContaintActivity {
         final String marque = getIntent().getStringExtra("REF_MARQUE");
         final String modele = getIntent().getStringExtra("REF_MODELE");
 
-        spinnerMarque.setOnItemSelectedListener(new CustomOnItemSelectedListener() {
+        spinnerMarque.setOnItemSelectedListener(new marqueOnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                 super.onItemSelected(parent, view, pos, id);
