@@ -41,10 +41,10 @@ public class CorrespondanceActivity extends BaseActivity{
     LinearLayout screenLayout;
     View rowView;
     TextView refIncText;
-    Button searchButton2;
+    Button searchReferenceButton;
     String searchReference;
     
-    public void addItemsOnSpinner1(){
+    public void addItemsOnSpinnerMarque(){
 		marqueSpinner = findViewById(R.id.spinner1RC);
         correspondanceManager.close();
         List<String> list = correspondanceManager.getKeyMarque();
@@ -108,10 +108,10 @@ public class CorrespondanceActivity extends BaseActivity{
 		backButton.setVisibility(View.INVISIBLE);
 		titleText.setVisibility(View.INVISIBLE);
 
-        // The manager has to be created before addItemsOnSpinner1(), which queries it straight
+        // The manager has to be created before addItemsOnSpinnerMarque(), which queries it straight
         // away.
         correspondanceManager = new CorrespondanceManager(this);
-        addItemsOnSpinner1();
+        addItemsOnSpinnerMarque();
         
         marqueSpinner = (Spinner) findViewById(R.id.spinner1RC);
         marqueSpinner.setOnItemSelectedListener(new MarqueOnItemSelectedListener());
@@ -128,7 +128,7 @@ public class CorrespondanceActivity extends BaseActivity{
 	            if (!hasFocus) {
 	                screenLayout.setVisibility(View.GONE);
 	            }
-	            else if (hasFocus){
+	            else {
 	                screenLayout.setVisibility(View.VISIBLE);
 	            }
 			}
@@ -194,8 +194,8 @@ public class CorrespondanceActivity extends BaseActivity{
             }
         });
 
-		searchButton2 = findViewById(R.id.search_reference);
-		searchButton2.setOnClickListener(new View.OnClickListener() {
+		searchReferenceButton = findViewById(R.id.search_reference);
+		searchReferenceButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
                 // Unlike the keyboard action, this passes the text as typed, without upper-casing.
@@ -287,12 +287,12 @@ public class CorrespondanceActivity extends BaseActivity{
                 affichage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Intent enableIntent = new Intent(getApplicationContext(), ficheTechnique.class);
-                        enableIntent.putExtra("REF_FILTRE",correspondances.get(index).getRef());
+                        Intent intent = new Intent(getApplicationContext(), ficheTechnique.class);
+                        intent.putExtra("REF_FILTRE",correspondances.get(index).getRef());
                         // The page name is stored before starting the technical sheet, so that
                         // screen can read which page opened it.
                         session.setPage("CorrespondanceActivity");
-                        startActivity(enableIntent);
+                        startActivity(intent);
                     }
                 });
 
@@ -311,10 +311,10 @@ public class CorrespondanceActivity extends BaseActivity{
                 nomPFX.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                    	Intent enableIntent = new Intent(getApplicationContext(), ficheTechnique.class);
-                    	enableIntent.putExtra("REF_FILTRE",correspondances.get(index).getRef());
+                    	Intent intent = new Intent(getApplicationContext(), ficheTechnique.class);
+                    	intent.putExtra("REF_FILTRE",correspondances.get(index).getRef());
 						session.setPage("CorrespondanceActivity");
-                    	startActivity(enableIntent);
+                    	startActivity(intent);
                     }
                 });
 
@@ -362,7 +362,7 @@ public class CorrespondanceActivity extends BaseActivity{
 			refIncText.setVisibility(View.VISIBLE);
             // The not-found message is prefixed with an arrow.
             refIncText.setText("-->" + langageManager.insererTexte(96, langue, langue));
-        }else if(correspondances.size() > 0 ){
+        }else{
             blocFiltre.setVisibility(View.VISIBLE);
             refIncText.setVisibility(View.GONE);
 
@@ -390,10 +390,10 @@ public class CorrespondanceActivity extends BaseActivity{
 				nomPFX.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Intent enableIntent = new Intent(getApplicationContext(), ficheTechnique.class);
-                        enableIntent.putExtra("REF_FILTRE",correspondances.get(index).getRef());
+                        Intent intent = new Intent(getApplicationContext(), ficheTechnique.class);
+                        intent.putExtra("REF_FILTRE",correspondances.get(index).getRef());
                         session.setPage("CorrespondanceActivity");
-                        startActivity(enableIntent);
+                        startActivity(intent);
                     }
                 });
 
