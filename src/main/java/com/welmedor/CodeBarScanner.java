@@ -45,13 +45,13 @@ public class CodeBarScanner extends AppCompatActivity implements ZXingScannerVie
      * The title is hidden so the toolbar shows only the layout's own views.
      */
     private void setupToolbar() {
-        // 将工具栏设置为应用栏
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        // The toolbar serves as the app bar.
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-            getSupportActionBar().setDisplayShowHomeEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setDisplayShowHomeEnabled(false);
         }
         actionBar.setDisplayShowTitleEnabled(false);
     }
@@ -64,9 +64,9 @@ public class CodeBarScanner extends AppCompatActivity implements ZXingScannerVie
     public void handleResult(Result result) {
         if (result != null) {
 
-            // 2秒后恢复相机预览，以便继续扫描
+            // The camera preview resumes after 2 seconds, so scanning can go on.
             Handler handler = new Handler();
-            final Runnable handler1 = new Runnable() {
+            final Runnable resumePreview = new Runnable() {
                 @Override
                 public void run() {
                     zXingScannerView.resumeCameraPreview(CodeBarScanner.this);
@@ -74,35 +74,35 @@ public class CodeBarScanner extends AppCompatActivity implements ZXingScannerVie
             };
             // The preview restarts 2000 ms later, so the same barcode is not reported again while
             // the user reacts.
-            handler.postDelayed(handler1, 2000);
+            handler.postDelayed(resumePreview, 2000);
 
-            String STgencod = result.getText().toString();
+            String gencode = result.getText();
 
             // "NoRef" is the value that means no filter matches this gencod. It is compared
             // without regard to case.
-            String RefFiltre = filtreManager.getRefbyGencode(STgencod);
+            String refFiltre = filtreManager.getRefbyGencode(gencode);
 
-            Log.d("BC", RefFiltre);
-            if (RefFiltre.equalsIgnoreCase("NoRef")) {
+            Log.d("BC", refFiltre);
+            if (refFiltre.equalsIgnoreCase("NoRef")) {
                 // Plays a short alert at volume 100 on the alarm stream, so it can be heard even
                 // when media volume is low.
-                final ToneGenerator toneGen1 = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
-                toneGen1.startTone(93, 200);
+                final ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
+                toneGenerator.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 200);
                 dialogBuilder = new AlertDialog.Builder(CodeBarScanner.this);
                 // The dialog cannot be cancelled, so the user must press Ok. The listener releases
                 // the tone generator, and the dialog closes.
                 dialogBuilder.setMessage("Unknown gencod.").setCancelable(false).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        toneGen1.release();
+                        toneGenerator.release();
                     }
                 });
                 dialogBuilder.show();
 
             } else {
-                Intent gotoFT = new Intent(getApplicationContext(), ficheTechnique.class);
-                gotoFT.putExtra("REF_FILTRE", RefFiltre);
-                startActivity(gotoFT);
+                Intent gotoFicheTechnique = new Intent(getApplicationContext(), ficheTechnique.class);
+                gotoFicheTechnique.putExtra("REF_FILTRE", refFiltre);
+                startActivity(gotoFicheTechnique);
                 // The scanner is closed so that going back from the sheet does not land on a live
                 // camera.
                 finish();
@@ -131,21 +131,21 @@ public class CodeBarScanner extends AppCompatActivity implements ZXingScannerVie
         TextView searchGeneral = findViewById(R.id.searchGeneral);
 
 
-        // An empty language defaults to "GB" before any label is looked up, so Clang is never
+        // An empty language defaults to "GB" before any label is looked up, so langue is never
         // empty below.
         if (session.getlangue().equals("")) {
             session.setlangue("GB");
         }
 
-        String Clang = session.getlangue();
+        String langue = session.getlangue();
 
         // Each label is fetched from langageManager by its numeric text id in the session
         // language.
-        titleText.setText(langageManager.insererTexte(1028, Clang, Clang).toString());
-        homeText.setText(langageManager.insererTexte(115, Clang, Clang).toString());
-        contactText.setText(langageManager.insererTexte(110, Clang, Clang).toString());
-        informationText.setText(langageManager.insererTexte(45, Clang, Clang).toString());
-        parametreText.setText(langageManager.insererTexte(1000, Clang, Clang).toString());
+        titleText.setText(langageManager.insererTexte(1028, langue, langue).toString());
+        homeText.setText(langageManager.insererTexte(115, langue, langue).toString());
+        contactText.setText(langageManager.insererTexte(110, langue, langue).toString());
+        informationText.setText(langageManager.insererTexte(45, langue, langue).toString());
+        parametreText.setText(langageManager.insererTexte(1000, langue, langue).toString());
 
         LinearLayout home = findViewById(R.id.zone_home);
         LinearLayout contact = findViewById(R.id.zone_contact);
@@ -194,7 +194,7 @@ public class CodeBarScanner extends AppCompatActivity implements ZXingScannerVie
             }
         });
 
-        informIcon = (ImageView) findViewById(R.id.informF);
+        informIcon = findViewById(R.id.informF);
         inform.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -214,7 +214,7 @@ public class CodeBarScanner extends AppCompatActivity implements ZXingScannerVie
             }
         });
 
-        paramIcon = (ImageView) findViewById(R.id.paramF);
+        paramIcon = findViewById(R.id.paramF);
         param.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -236,9 +236,9 @@ public class CodeBarScanner extends AppCompatActivity implements ZXingScannerVie
 
         // The scanner view is created here, in code, because onResume and onPause use it, and
         // onCreate always runs before them.
-        ViewGroup contentFrame = (ViewGroup) findViewById(R.id.content_frame);
+        ViewGroup contentFrame = findViewById(R.id.content_frame);
 
-        // 以代码创建扫描视图并加入容器
+        // The scanner view is built in code and added to the frame.
         zXingScannerView = new ZXingScannerView(this);
         contentFrame.addView(zXingScannerView);
     }
@@ -261,7 +261,6 @@ public class CodeBarScanner extends AppCompatActivity implements ZXingScannerVie
     protected void onPause() {
         // The camera is released on every pause so other screens and apps can open it.
         super.onPause();
-        // 暂停时释放相机
         zXingScannerView.stopCamera();
     }
 
@@ -269,7 +268,7 @@ public class CodeBarScanner extends AppCompatActivity implements ZXingScannerVie
     protected void onResume() {
         super.onResume();
 
-        // 恢复时重新注册结果回调并启动相机
+        // The result handler is registered again and the camera restarted.
         zXingScannerView.setResultHandler(this);
         zXingScannerView.startCamera();
     }
