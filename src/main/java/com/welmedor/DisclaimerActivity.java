@@ -35,10 +35,6 @@ public class DisclaimerActivity extends BaseActivity {
     WebView webView;
 
     /**
-     * Hidden with GONE together with the search field, so neither takes space.
-     */
-    Button searchButton3;
-    /**
      * Closes the screen when clicked, like the return button, and is also set INVISIBLE after
      * setup.
      */
@@ -71,19 +67,17 @@ public class DisclaimerActivity extends BaseActivity {
         // The layout must contain every id looked up in this method, each with the widget type
         // used in its cast. A missing id gives null and a NullPointerException on the next call; a
         // different widget type gives a ClassCastException.
-        EditText et=(EditText) super.findViewById(R.id.searchGeneral);
-        // GONE rather than INVISIBLE, so the field takes no room in the layout.
-        et.setVisibility(View.GONE);
-        searchButton3 = (Button) super.findViewById(R.id.btsearchgeneral);
-        searchButton3.setVisibility(View.GONE);
+        EditText searchField=(EditText) super.findViewById(R.id.searchGeneral);
+        // GONE rather than INVISIBLE, so the field and the search button take no room in the layout.
+        searchField.setVisibility(View.GONE);
+        searchButton = (Button) super.findViewById(R.id.btsearchgeneral);
+        searchButton.setVisibility(View.GONE);
 
         returnButton = (Button) super.findViewById(R.id.retourbtn);
 
         returnButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Session  session = new Session(
-                        getApplicationContext());
                 // finish() ends this screen and the previous activity in the task comes back. No
                 // result is set, so a caller that started this screen for a result receives
                 // RESULT_CANCELED.
@@ -111,10 +105,10 @@ public class DisclaimerActivity extends BaseActivity {
         webView.setVisibility(View.GONE);
 
         //titre de la page
-        LinearLayout t=(LinearLayout) super.findViewById(R.id.layout_titre);
+        LinearLayout titleLayout=(LinearLayout) super.findViewById(R.id.layout_titre);
         // Hiding the container with GONE hides every child inside it, whatever each child's own
         // visibility is, and frees its space.
-        t.setVisibility(View.GONE);
+        titleLayout.setVisibility(View.GONE);
         //barre recherche general app
         LinearLayout recherche=(LinearLayout) super.findViewById(R.id.zoneRecherche);
         // Same for the search area: all its children disappear with it and take no space.
@@ -755,8 +749,8 @@ public class DisclaimerActivity extends BaseActivity {
 
         // This close control is left visible, so it stays the visible way out of the screen while
         // the return button and the title are INVISIBLE.
-        Button croixbtn=(Button)this.findViewById(R.id.croix);
-        croixbtn.setOnClickListener(new View.OnClickListener() {
+        Button closeButton=(Button)this.findViewById(R.id.croix);
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

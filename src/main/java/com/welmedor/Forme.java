@@ -26,7 +26,6 @@ public class Forme extends BaseActivity{
     Session session;
     Button form1Button;  Button form2Button;  Button form3Button;  Button form4Button;  Button form5Button;  Button form6Button;  Button form7Button;  Button form8Button;
     WebView webView;
-    TextView titleText2;
 
     public View.OnClickListener onClickListener = new View.OnClickListener() {
         public void onClick(View v) {
@@ -128,8 +127,8 @@ public class Forme extends BaseActivity{
                 finish();
             }
         });
-        titleText2 = super.findViewById(R.id.textGrandTitre);
-        titleText2.setOnClickListener(new View.OnClickListener() {
+        titleText = super.findViewById(R.id.textGrandTitre);
+        titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -138,7 +137,7 @@ public class Forme extends BaseActivity{
         // The back button and title are hidden here even though their click listeners are still
         // attached.
         backButton.setVisibility(View.INVISIBLE);
-        titleText2.setVisibility(View.INVISIBLE);
+        titleText.setVisibility(View.INVISIBLE);
 
         webView = super.findViewById(R.id.web);
         // The web view is not used by this screen and stays hidden.
