@@ -32,7 +32,7 @@ import java.util.List;
      private MySQLite maBaseSQLite; // notre gestionnaire du fichier SQLite
      String fileName = "fram.db";
      String obbDirPath;
-     String obbPath;
+     String obbDirPrefix;
      File file;
      public static String nMarque;
      public static String mCatalogue;
@@ -51,9 +51,9 @@ import java.util.List;
       */
      public CorrespondanceManager(Context context) {// Créer et/ou ouvre une base de données
          maBaseSQLite = MySQLite.getInstance(context);
-         obbPath=context.getObbDir().getPath();
-         obbDirPath=obbPath+"/";
-         file = new File(obbDirPath+fileName);
+         obbDirPath=context.getObbDir().getPath();
+         obbDirPrefix=obbDirPath+"/";
+         file = new File(obbDirPrefix+fileName);
 
 
      }
@@ -78,7 +78,7 @@ import java.util.List;
      public List<String> getKeyMarque( ){
          if (file.exists()) {
              try {
-                 db = SQLiteDatabase.openDatabase(obbDirPath+fileName, null, SQLiteDatabase.OPEN_READWRITE);
+                 db = SQLiteDatabase.openDatabase(obbDirPrefix+fileName, null, SQLiteDatabase.OPEN_READWRITE);
              }
              catch(SQLiteException ex) {
                  db =  maBaseSQLite.getWritableDatabase();
@@ -118,7 +118,7 @@ import java.util.List;
  public List<String> getKeyReference( String marque){
      if (file.exists()) {
          try {
-             db = SQLiteDatabase.openDatabase(obbDirPath+fileName, null, SQLiteDatabase.OPEN_READWRITE);
+             db = SQLiteDatabase.openDatabase(obbDirPrefix+fileName, null, SQLiteDatabase.OPEN_READWRITE);
          }
          catch(SQLiteException ex) {
              db =  maBaseSQLite.getWritableDatabase();
@@ -159,7 +159,7 @@ import java.util.List;
      // Ouvre la base du dossier OBB si elle existe, sinon celle de l'application
      if (file.exists()) {
          try {
-             db = SQLiteDatabase.openDatabase(obbDirPath+fileName, null, SQLiteDatabase.OPEN_READWRITE);
+             db = SQLiteDatabase.openDatabase(obbDirPrefix+fileName, null, SQLiteDatabase.OPEN_READWRITE);
          }
          catch(SQLiteException ex){
              db =  maBaseSQLite.getWritableDatabase();
@@ -178,7 +178,7 @@ import java.util.List;
  public List<Correspondance> recupCatalogue(String marque, String refmarque){
      if (file.exists()) {
          try {
-             db = SQLiteDatabase.openDatabase(obbDirPath+fileName, null, SQLiteDatabase.OPEN_READWRITE);
+             db = SQLiteDatabase.openDatabase(obbDirPrefix+fileName, null, SQLiteDatabase.OPEN_READWRITE);
          }
          catch(SQLiteException ex) {
              db =  maBaseSQLite.getWritableDatabase();
@@ -230,7 +230,7 @@ import java.util.List;
  public List<Correspondance> recupCorrespondance (String ref) {
      if (file.exists()) {
          try {
-             db = SQLiteDatabase.openDatabase(obbDirPath+fileName, null, SQLiteDatabase.OPEN_READWRITE);
+             db = SQLiteDatabase.openDatabase(obbDirPrefix+fileName, null, SQLiteDatabase.OPEN_READWRITE);
          }
          catch(SQLiteException ex) {
              db =  maBaseSQLite.getWritableDatabase();
@@ -285,7 +285,7 @@ import java.util.List;
     public List<Correspondance> recupReference (String refMarque) {
         if (file.exists()) {
             try {
-                db = SQLiteDatabase.openDatabase(obbDirPath+fileName, null, SQLiteDatabase.OPEN_READWRITE);
+                db = SQLiteDatabase.openDatabase(obbDirPrefix+fileName, null, SQLiteDatabase.OPEN_READWRITE);
             }
             catch(SQLiteException ex) {
                 db =  maBaseSQLite.getWritableDatabase();
@@ -295,7 +295,7 @@ import java.util.List;
             db =  maBaseSQLite.getWritableDatabase();
         }
 
-        List<Correspondance> ref = new ArrayList<Correspondance>();
+        List<Correspondance> result = new ArrayList<Correspondance>();
 
         String selectQuery = "SELECT DISTINCT CORRES."+KEY_MARQUE+", CORRES."+KEY_REF_MARQUE+", CORRES."+KEY_REF+", CORRES."+KEY_COMMENT+" FROM "
                 +TABLE_NAME+" CORRES" +" WHERE CORRES."+KEY_CATALOGUE+" = 'FRAM' and CORRES."+ KEY_REF_MARQUE +" LIKE ?" +
@@ -318,7 +318,7 @@ import java.util.List;
                 corres.setComment(cursor.getString(cursor.getColumnIndexOrThrow(KEY_COMMENT)));
 
                 Log.d("values","comment = "+corres.getComment());
-                ref.add(corres);
+                result.add(corres);
             } while (cursor.moveToNext());
         }
 
@@ -328,7 +328,7 @@ import java.util.List;
         }
         db.close();
 
-        return ref;
+        return result;
     }
 
  }

@@ -346,10 +346,10 @@ public class FiltreManager {
         if (cursor.moveToFirst()) {
             do {
                 recordCount++;
-                Commentaire tocomment = new Commentaire();
-                tocomment.setComment(cursor.getString(cursor.getColumnIndexOrThrow(FiltreManager.comment)));
-                tocomment.setComAbrev(cursor.getString(cursor.getColumnIndexOrThrow(KEY_ABREV)));
-                arraycomment.add(tocomment);
+                Commentaire commentaire = new Commentaire();
+                commentaire.setComment(cursor.getString(cursor.getColumnIndexOrThrow(FiltreManager.comment)));
+                commentaire.setComAbrev(cursor.getString(cursor.getColumnIndexOrThrow(KEY_ABREV)));
+                arraycomment.add(commentaire);
             } while (cursor.moveToNext());
         }
         if(cursor !=null)
@@ -389,9 +389,9 @@ public class FiltreManager {
             FiltreManager.nFigbase = getFigbase(resultRecup.getString(resultRecup.getColumnIndexOrThrow(figbaseColumn)));
             FiltreManager.nEntree = getEntree(resultRecup.getString(resultRecup.getColumnIndexOrThrow(entree)));
             FiltreManager.nSortie = getSortie(resultRecup.getString(resultRecup.getColumnIndexOrThrow(sortie)));
-            FiltreManager.nExterieur = getEntree(resultRecup.getString(resultRecup.getColumnIndexOrThrow(exterieur)));
-            FiltreManager.nInterieur = getEntree(resultRecup.getString(resultRecup.getColumnIndexOrThrow(interieur)));
-            FiltreManager.nTaraudage = getEntree(resultRecup.getString(resultRecup.getColumnIndexOrThrow(taraudage)));
+            FiltreManager.nExterieur = getExterieur(resultRecup.getString(resultRecup.getColumnIndexOrThrow(exterieur)));
+            FiltreManager.nInterieur = getInterieur(resultRecup.getString(resultRecup.getColumnIndexOrThrow(interieur)));
+            FiltreManager.nTaraudage = getTaraudage(resultRecup.getString(resultRecup.getColumnIndexOrThrow(taraudage)));
         }
         if(resultRecup !=null)
         {
@@ -411,7 +411,7 @@ public class FiltreManager {
         }else{
             db = maBaseSQLite.getWritableDatabase();
         }
-        List<Moteur> Mot = new ArrayList<>();
+        List<Moteur> moteurs = new ArrayList<>();
         // catalogue and ref have no table alias. SQLite accepts the query only while just one of
         // the two joined tables has each of these columns.
         String requeteMoteur = "SELECT DISTINCT VEH." + KEY_MODELE + " , VEH." + KEY_PUISSANCE + " ," + "VEH." + KEY_CYLINDREE + ", VEH." + KEY_MOTEUR + " , VEH." + KEY_DEBUT + ", PROD." + KEY_ABREV + " , PROD." + KEY_NOTICE + "," + "PROD."
@@ -434,7 +434,7 @@ public class FiltreManager {
                 // recupCommentaire can turn the code into text.
                 moteur.setCommentaire(cr.getString(cr.getColumnIndexOrThrow(KEY_ABREV)));
                 moteur.setCommentVrai(cr.getString(cr.getColumnIndexOrThrow(KEY_COMMENT)));
-                Mot.add(moteur);
+                moteurs.add(moteur);
             } while (cr.moveToNext());
         }
         if(cr !=null)
@@ -442,6 +442,6 @@ public class FiltreManager {
             cr.close();
         }
         db.close();
-        return Mot;
+        return moteurs;
     }
 }

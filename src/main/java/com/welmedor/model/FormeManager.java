@@ -109,7 +109,7 @@ public class FormeManager {
             db = SQLiteDatabase.openDatabase(String.valueOf(dbFile),null,SQLiteDatabase.NO_LOCALIZED_COLLATORS);
         }else{
             db = maBaseSQLite.getWritableDatabase();}
-        List <String> string = new ArrayList<String>();
+        List <String> figures = new ArrayList<String>();
         String requete = "SELECT DISTINCT " + KEY_FIGURE + " FROM " + TABLE_NAME
                 + " WHERE " + KEY_REPERE + "= ? AND " + KEY_FIG_BASE + " = ? AND " + KEY_STATUT
                 + " NOT LIKE 'R%' AND " + KEY_STATUT + " NOT LIKE 'A%' AND " + KEY_CATALOGUE + " = 'FRAM' ORDER BY " + KEY_FIGURE  + " LIMIT "  + limit + " OFFSET "+offset;
@@ -117,13 +117,13 @@ public class FormeManager {
         if(cursor.moveToFirst()){
             do
             {
-                string.add(cursor.getString(cursor.getColumnIndexOrThrow(KEY_FIGURE)));
+                figures.add(cursor.getString(cursor.getColumnIndexOrThrow(KEY_FIGURE)));
             }while (cursor.moveToNext());
-            Log.d("stringggggg2", String.valueOf(string.size()));
+            Log.d("stringggggg2", String.valueOf(figures.size()));
         }
         cursor.close();
         db.close();
-        return string;
+        return figures;
     }
 
     public void open()
@@ -146,7 +146,7 @@ public class FormeManager {
         }else{
             db = maBaseSQLite.getWritableDatabase();
         }
-        List<ClassForme> filtre = new ArrayList<ClassForme>() ;
+        List<ClassForme> filtres = new ArrayList<ClassForme>() ;
         // order is pasted into the ORDER BY text, because a bound parameter there would sort by a
         // constant. It must be a column name or expression valid for this select.
         String requete  = "SELECT DISTINCT FILTR."+ exterieur + ", FILTR."+interieur+", FILTR." + taraudage + ", FILTR." + entree
@@ -173,7 +173,7 @@ public class FormeManager {
                 searchF.setTaraudage(cursorfil.getString(cursorfil.getColumnIndexOrThrow(taraudage)));
                 searchF.setEntree(cursorfil.getString(cursorfil.getColumnIndexOrThrow(entree)));
                 searchF.setSortie(cursorfil.getString(cursorfil.getColumnIndexOrThrow(sortie)));
-                filtre.add(searchF);
+                filtres.add(searchF);
 
             } while (cursorfil.moveToNext());
         }
@@ -181,7 +181,7 @@ public class FormeManager {
             cursorfil.close();
         }
         db.close();
-        return filtre;
+        return filtres;
 
     }
 

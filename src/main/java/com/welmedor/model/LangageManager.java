@@ -45,18 +45,16 @@ public class LangageManager {
 	 */
 	public List<String> getlistlangue() {
         db = maBaseSQLite.getWritableDatabase();
-		// The list variable is named String, so String.valueOf cannot be called in this method
-		// after this line.
-		List<String> String = new ArrayList<String>();
+		List<String> langues = new ArrayList<String>();
 		String requeteforme = "SELECT " + KEY_ID_CODE + ", " + KEY_TEXTE + " , " + KEY_LANGAGE + " FROM " + TABLE_NAME + " LNG " + "WHERE LNG. " + KEY_ID_CODE + " = 83 ";
 		Cursor cursor = db.rawQuery(requeteforme, null);
 		if (cursor.moveToFirst()) {
 			do {
-				String.add(cursor.getString(cursor.getColumnIndexOrThrow(KEY_TEXTE)));
+				langues.add(cursor.getString(cursor.getColumnIndexOrThrow(KEY_TEXTE)));
 			} while (cursor.moveToNext());
 		}
         cursor.close();
-		return String;
+		return langues;
 	}
 
 	/**
@@ -87,7 +85,7 @@ public class LangageManager {
         Log.d("MetyLangIns", "AvantCu_"+ String.valueOf(db.isOpen()));
 		try {
 			// id is an int and is concatenated, while the language is bound as a parameter.
-			cursor = db.rawQuery("SELECT * FROM " + TABLE_NAME + " WHERE " + KEY_ID_CODE + "=" + id + " AND " + KEY_LANGAGE + "= ?", new String[]{String.valueOf(textelangue)});
+			cursor = db.rawQuery("SELECT * FROM " + TABLE_NAME + " WHERE " + KEY_ID_CODE + "=" + id + " AND " + KEY_LANGAGE + "= ?", new String[]{textelangue});
 			if (cursor.moveToFirst()) {
 				return cursor.getString(cursor.getColumnIndexOrThrow(KEY_TEXTE));
 			} else {

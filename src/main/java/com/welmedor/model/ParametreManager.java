@@ -92,8 +92,7 @@ public class ParametreManager {
 		}
 
 		// The cursor and db are left open; the caller closes the cursor.
-		Cursor b = db.rawQuery(SQL, null);
-		return b;
+		return db.rawQuery(SQL, null);
 	}
 
 	public void createTable() {
@@ -129,7 +128,7 @@ public class ParametreManager {
 
 	public List<DateMisAJour> getDate() {
 
-		List<DateMisAJour> Dates = new ArrayList<DateMisAJour>();
+		List<DateMisAJour> dates = new ArrayList<DateMisAJour>();
 
 		// Select All Query
 		String selectQuery = "SELECT " + "date_maj" + " , " + "id" + " FROM "
@@ -146,11 +145,11 @@ public class ParametreManager {
 				dateMisAJour.setId(cursor.getString(cursor
 						.getColumnIndexOrThrow("id")));
 				// Adding date to list
-				Dates.add(dateMisAJour);
+				dates.add(dateMisAJour);
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
-		return Dates;
+		return dates;
 	}
 	
 	public String getLastDate(){
@@ -178,7 +177,7 @@ public class ParametreManager {
 
 	public List<DateRappel> getRappel() {
 		db = maBaseSQLite.getWritableDatabase();
-		List<DateRappel> Rappips = new ArrayList<DateRappel>();
+		List<DateRappel> rappels = new ArrayList<DateRappel>();
 
 		// Select All Query
 		String selectQuery = "SELECT " + "date_rappel" + " FROM "
@@ -193,11 +192,11 @@ public class ParametreManager {
 						.getColumnIndexOrThrow("date_rappel")));
 
 				// Adding reminder date to list
-				Rappips.add(dateRappel);
+				rappels.add(dateRappel);
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
-		return Rappips;
+		return rappels;
 	}
 
 	/**

@@ -100,7 +100,7 @@ public class RechercheManager {
 			int offset, int max) {
 		// The words are matched inside ref_marque or marque. Results are paged by max and offset.
 		String[] tabmots;
-		String tabmots2 = "";
+		String conditions = "";
 		List<String> arguments = new ArrayList<String>();
 		// Splitting on a single space turns an empty request, or a double space, into an empty
 		// word whose pattern "%%" matches any non-null value.
@@ -109,7 +109,7 @@ public class RechercheManager {
 		for (int i = 0; i < tabmots.length; i++) {
 			// Every word must match. For "oil 12" this adds two AND groups: a row passes only if
 			// "oil" and "12" each appear in ref_marque or marque.
-			tabmots2 += " AND (CORRES.ref_marque like ? OR "
+			conditions += " AND (CORRES.ref_marque like ? OR "
 					+ "CORRES.marque like ?) ";
 			// Two arguments per word, one for each placeholder in the group above; the counts must
 			// stay equal. "%" or "_" typed in a word acts as a LIKE wildcard.
@@ -117,7 +117,7 @@ public class RechercheManager {
 			arguments.add("%" + tabmots[i] + "%");
 			Log.d("sql2", tabmots[i]);
 		}
-		Log.d("sql2", tabmots2);
+		Log.d("sql2", conditions);
 
 		// The database is chosen again on each query, in the same way as open(), after the
 		// previous handle is closed.
@@ -144,7 +144,7 @@ public class RechercheManager {
 								+ TABLE_CORRESPONDANCE
 								+ " CORRES "
 								+ "WHERE CORRES.catalogue = 'FRAM' "
-								+ tabmots2
+								+ conditions
 								+ " ORDER BY CORRES.ref_marque "
 								+ "LIMIT " + max + " OFFSET " + offset,
 						arguments.toArray(new String[0]));
@@ -186,13 +186,13 @@ public class RechercheManager {
 		// Search on filter reference only, with one placeholder and one argument per word, each
 		// word required. Paged by max and offset.
 		String[] tabmots;
-		String tabmots2 = "";
+		String conditions = "";
 		List<String> arguments = new ArrayList<String>();
 		tabmots = requete.split(" ");
 		Log.d("sql1", String.valueOf(tabmots.length));
 		int numligne = 0;
 		for (int i = 0; i < tabmots.length; i++) {
-			tabmots2 += " AND FILTR.ref like ? ";
+			conditions += " AND FILTR.ref like ? ";
 			arguments.add("%" + tabmots[i] + "%");
 		}
 
@@ -216,7 +216,7 @@ public class RechercheManager {
 						+ "FROM "
 						+ TABLE_FILTRES
 						+ " FILTR "
-						+ "WHERE FILTR.catalogue = 'FRAM' " + tabmots2
+						+ "WHERE FILTR.catalogue = 'FRAM' " + conditions
 						+ " ORDER BY FILTR.ref " + "LIMIT " + max + " OFFSET "
 						+ offset, arguments.toArray(new String[0]));
 
@@ -251,14 +251,14 @@ public class RechercheManager {
 		// Vehicle search. Each word must appear in at least one of five vehicle columns. Only
 		// vehicles linked to a product row of the fixed catalogue are returned.
 		String[] tabmots;
-		String tabmots2 = "";
+		String conditions = "";
 		List<String> arguments = new ArrayList<String>();
 		tabmots = requete.split(" ");
 		int numligne = 0;
 		for (int i = 0; i < tabmots.length; i++) {
-			// tabmots2 starts with spaces, which keeps it apart from the join condition it is
+			// conditions starts with spaces, which keeps it apart from the join condition it is
 			// appended to.
-			tabmots2 += "  AND (VEH.marque  like ? OR "
+			conditions += "  AND (VEH.marque  like ? OR "
 					+ "VEH.modele like ? OR "
 					+ "VEH.puissance like ? OR "
 					+ "VEH.cylindree  like ? OR "
@@ -270,7 +270,7 @@ public class RechercheManager {
 			}
 			Log.d("sql3", tabmots[i]);
 		}
-		Log.d("sql3", tabmots2);
+		Log.d("sql3", conditions);
 
 		close();
 		if(databaseFile.exists()){
@@ -298,7 +298,7 @@ public class RechercheManager {
 								+ " PROD "
 								+ "WHERE"
 								+ " PROD.catalogue = 'FRAM' AND PROD.nmodele=VEH.nmodele"
-								+ tabmots2
+								+ conditions
 								+ " "
 								+ " "
 								+ "ORDER BY VEH.marque, VEH.modele, VEH.moteur, VEH.cylindree, VEH.puissance "
@@ -341,18 +341,18 @@ public class RechercheManager {
 	 */
 	public List<Correspondance> showCorrespondance(String requete) {
 		String[] tabmots;
-		String tabmots2 = "";
+		String conditions = "";
 		List<String> arguments = new ArrayList<String>();
 		tabmots = requete.split(" ");
 		int numligne = 0;
 		for (int i = 0; i < tabmots.length; i++) {
-			tabmots2 += " AND (CORRES.ref_marque like ? OR "
+			conditions += " AND (CORRES.ref_marque like ? OR "
 					+ "CORRES.marque like ?) ";
 			arguments.add("%" + tabmots[i] + "%");
 			arguments.add("%" + tabmots[i] + "%");
 			Log.d("sql2", tabmots[i]);
 		}
-		Log.d("sql2", tabmots2);
+		Log.d("sql2", conditions);
 
 		close();
 		if(databaseFile.exists()){
@@ -375,7 +375,7 @@ public class RechercheManager {
 								+ TABLE_CORRESPONDANCE
 								+ " CORRES "
 								+ "WHERE CORRES.catalogue = 'FRAM' "
-								+ tabmots2
+								+ conditions
 								+ " ORDER BY CORRES.ref_marque",
 						arguments.toArray(new String[0]));
 
@@ -412,13 +412,13 @@ public class RechercheManager {
 	 */
 	public List<Filtre> showReference(String requete) {
 		String[] tabmots;
-		String tabmots2 = "";
+		String conditions = "";
 		List<String> arguments = new ArrayList<String>();
 		tabmots = requete.split(" ");
 		Log.d("sql1", String.valueOf(tabmots.length));
 		int numligne = 0;
 		for (int i = 0; i < tabmots.length; i++) {
-			tabmots2 += " AND FILTR.ref like ? ";
+			conditions += " AND FILTR.ref like ? ";
 			arguments.add("%" + tabmots[i] + "%");
 		}
 
@@ -443,7 +443,7 @@ public class RechercheManager {
 								+ TABLE_FILTRES
 								+ " FILTR "
 								+ "WHERE FILTR.catalogue = 'FRAM' "
-								+ tabmots2
+								+ conditions
 								+ " ORDER BY FILTR.ref",
 						arguments.toArray(new String[0]));
 
@@ -477,12 +477,12 @@ public class RechercheManager {
 	public List<VehiculeMoteur> showvehicule(String requete) {
 		// Same query as recupvehicule, without paging.
 		String[] tabmots;
-		String tabmots2 = "";
+		String conditions = "";
 		List<String> arguments = new ArrayList<String>();
 		tabmots = requete.split(" ");
 		int numligne = 0;
 		for (int i = 0; i < tabmots.length; i++) {
-			tabmots2 += "  AND (VEH.marque  like ? OR "
+			conditions += "  AND (VEH.marque  like ? OR "
 					+ "VEH.modele like ? OR "
 					+ "VEH.puissance like ? OR "
 					+ "VEH.cylindree  like ? OR "
@@ -492,7 +492,7 @@ public class RechercheManager {
 			}
 			Log.d("sql3", tabmots[i]);
 		}
-		Log.d("sql3", tabmots2);
+		Log.d("sql3", conditions);
 
 		close();
 		if(databaseFile.exists()){
@@ -519,7 +519,7 @@ public class RechercheManager {
 								+ " PROD "
 								+ "WHERE"
 								+ " PROD.catalogue = 'FRAM' AND PROD.nmodele=VEH.nmodele"
-								+ tabmots2
+								+ conditions
 								+ " "
 								+ " "
 								+ "ORDER BY VEH.marque, VEH.modele, VEH.moteur, VEH.cylindree, VEH.puissance",
