@@ -61,7 +61,6 @@ public class MySQLite extends SQLiteOpenHelper {
 		this.NEW_DATABASE_PATH = Environment.getExternalStorageDirectory().getPath()+"/Android/obb/"+context.getPackageName()+"/";
 		EX_DATABASE_PATH=Environment.getExternalStorageDirectory().getPath()+"/Android/obb/";
 
-		Environment.getDataDirectory().toString();
 
 
 		// Only an absent file triggers the copy, so a database already on the device is never
@@ -116,7 +115,7 @@ public class MySQLite extends SQLiteOpenHelper {
 
 		try {
 			SQLiteDatabase checkdb = SQLiteDatabase.openDatabase(DATABASE_PATH+DATABASE_NAME, null, SQLiteDatabase.OPEN_READWRITE);
-			checkdb.setVersion(1);
+			checkdb.setVersion(DATABASE_VERSION);
 		} catch (SQLiteException e) {
 
 		}
@@ -133,9 +132,7 @@ public class MySQLite extends SQLiteOpenHelper {
 			InputStream myInput = mycontext.getAssets().open(DATABASE_NAME);
 			File pathFile = new File(DATABASE_PATH);
 			if (!pathFile.exists()) {
-				boolean x;
-				x = pathFile.mkdirs();
-				if (!x) {
+				if (!pathFile.mkdirs()) {
 					Toast.makeText(mycontext,
 							"Erreur : copydatabase(), pathFile.mkdirs()",
 							Toast.LENGTH_SHORT).show();
@@ -166,12 +163,11 @@ public class MySQLite extends SQLiteOpenHelper {
 					Toast.LENGTH_SHORT).show();
 		}
 
-		// The literal 1 must stay equal to DATABASE_VERSION. On open, the helper calls onUpgrade
-		// for a lower stored version and onDowngrade for a higher one, and does neither when they
-		// match.
+		// On open, the helper calls onUpgrade for a lower stored version and onDowngrade for a
+		// higher one, and does neither when they match.
 		try {
 			SQLiteDatabase checkdb = SQLiteDatabase.openDatabase(DATABASE_PATH+DATABASE_NAME, null, SQLiteDatabase.OPEN_READWRITE);
-			checkdb.setVersion(1);
+			checkdb.setVersion(DATABASE_VERSION);
 			Log.d("Mety", "Eny_"+String.valueOf(checkdb.getVersion()));
 			checkdb.close();
 		} catch (SQLiteException e) {
@@ -190,9 +186,7 @@ public class MySQLite extends SQLiteOpenHelper {
 			InputStream myInput = new FileInputStream(newDatabaseFile);
 			File pathFile = new File(DATABASE_PATH);
 			if (!pathFile.exists()) {
-				boolean x;
-				x = pathFile.mkdirs();
-				if (!x) {
+				if (!pathFile.mkdirs()) {
 					Toast.makeText(mycontext,
 							"Erreur : copydatabase(), pathFile.mkdirs()",
 							Toast.LENGTH_SHORT).show();
@@ -218,7 +212,7 @@ public class MySQLite extends SQLiteOpenHelper {
 
 		try {
 			SQLiteDatabase checkdb = SQLiteDatabase.openDatabase(DATABASE_PATH+DATABASE_NAME, null, SQLiteDatabase.OPEN_READWRITE);
-			checkdb.setVersion(1);
+			checkdb.setVersion(DATABASE_VERSION);
 			Log.d("MetyNew", "Eny_"+String.valueOf(checkdb.isOpen()));
 		} catch (SQLiteException e) {
 			Log.d("MetyNew", "Tsia");
@@ -281,7 +275,6 @@ public class MySQLite extends SQLiteOpenHelper {
 
 		@Override
 		public File getDatabasePath(String name) {
-			Environment.getExternalStorageDirectory();
 			String dbfile = NEW_DATABASE_PATH + DATABASE_NAME;
 			// DATABASE_NAME already ends in ".db", so this only matters if that constant changes.
 			if (!dbfile.endsWith(".db")) {
