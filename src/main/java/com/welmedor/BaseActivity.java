@@ -280,21 +280,21 @@ public abstract class BaseActivity extends AppCompatActivity implements
         scanNavText.setBackgroundColor(Color.WHITE);
 
         newsAvailableNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-        newsAvailableNavText.setTextColor(Color.rgb(255, 255, 255));
+        newsAvailableNavText.setTextColor(Color.WHITE);
         videoNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-        videoNavText.setTextColor(Color.rgb(255, 255, 255));
+        videoNavText.setTextColor(Color.WHITE);
         cabinNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-        cabinNavText.setTextColor(Color.rgb(255, 255, 255));
+        cabinNavText.setTextColor(Color.WHITE);
         correspondenceNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-        correspondenceNavText.setTextColor(Color.rgb(255, 255, 255));
+        correspondenceNavText.setTextColor(Color.WHITE);
         formeNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-        formeNavText.setTextColor(Color.rgb(255, 255, 255));
+        formeNavText.setTextColor(Color.WHITE);
         referenceNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-        referenceNavText.setTextColor(Color.rgb(255, 255, 255));
+        referenceNavText.setTextColor(Color.WHITE);
         newsNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-        newsNavText.setTextColor(Color.rgb(255, 255, 255));
+        newsNavText.setTextColor(Color.WHITE);
         vehiculeNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-        vehiculeNavText.setTextColor(Color.rgb(255, 255, 255));
+        vehiculeNavText.setTextColor(Color.WHITE);
 
 
         launchActivity(CodeBarScanner.class);
@@ -629,21 +629,21 @@ public abstract class BaseActivity extends AppCompatActivity implements
                 vehiculeNavText.setBackgroundColor(Color.WHITE);
 
                 videoNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                videoNavText.setTextColor(Color.rgb(255, 255, 255));
+                videoNavText.setTextColor(Color.WHITE);
                 newsAvailableNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                newsAvailableNavText.setTextColor(Color.rgb(255, 255, 255));
+                newsAvailableNavText.setTextColor(Color.WHITE);
                 cabinNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                cabinNavText.setTextColor(Color.rgb(255, 255, 255));
+                cabinNavText.setTextColor(Color.WHITE);
                 scanNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                scanNavText.setTextColor(Color.rgb(255, 255, 255));
+                scanNavText.setTextColor(Color.WHITE);
                 formeNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                formeNavText.setTextColor(Color.rgb(255, 255, 255));
+                formeNavText.setTextColor(Color.WHITE);
                 referenceNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                referenceNavText.setTextColor(Color.rgb(255, 255, 255));
+                referenceNavText.setTextColor(Color.WHITE);
                 correspondenceNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                correspondenceNavText.setTextColor(Color.rgb(255, 255, 255));
+                correspondenceNavText.setTextColor(Color.WHITE);
                 newsNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                newsNavText.setTextColor(Color.rgb(255, 255, 255));
+                newsNavText.setTextColor(Color.WHITE);
 
                 final Handler handler = new Handler();
                 // Handler() binds to the current thread's looper, which here is the main thread.
@@ -670,21 +670,21 @@ public abstract class BaseActivity extends AppCompatActivity implements
                 correspondenceNavText.setBackgroundColor(Color.WHITE);
 
                 videoNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                videoNavText.setTextColor(Color.rgb(255, 255, 255));
+                videoNavText.setTextColor(Color.WHITE);
                 newsAvailableNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                newsAvailableNavText.setTextColor(Color.rgb(255, 255, 255));
+                newsAvailableNavText.setTextColor(Color.WHITE);
                 cabinNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                cabinNavText.setTextColor(Color.rgb(255, 255, 255));
+                cabinNavText.setTextColor(Color.WHITE);
                 scanNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                scanNavText.setTextColor(Color.rgb(255, 255, 255));
+                scanNavText.setTextColor(Color.WHITE);
                 formeNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                formeNavText.setTextColor(Color.rgb(255, 255, 255));
+                formeNavText.setTextColor(Color.WHITE);
                 referenceNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                referenceNavText.setTextColor(Color.rgb(255, 255, 255));
+                referenceNavText.setTextColor(Color.WHITE);
                 vehiculeNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                vehiculeNavText.setTextColor(Color.rgb(255, 255, 255));
+                vehiculeNavText.setTextColor(Color.WHITE);
                 newsNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                newsNavText.setTextColor(Color.rgb(255, 255, 255));
+                newsNavText.setTextColor(Color.WHITE);
 
 
                 Intent intent = new Intent(getApplicationContext(), CorrespondanceActivity.class);
@@ -699,21 +699,21 @@ public abstract class BaseActivity extends AppCompatActivity implements
                 formeNavText.setBackgroundColor(Color.WHITE);
 
                 videoNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                videoNavText.setTextColor(Color.rgb(255, 255, 255));
+                videoNavText.setTextColor(Color.WHITE);
                 newsAvailableNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                newsAvailableNavText.setTextColor(Color.rgb(255, 255, 255));
+                newsAvailableNavText.setTextColor(Color.WHITE);
                 cabinNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                cabinNavText.setTextColor(Color.rgb(255, 255, 255));
+                cabinNavText.setTextColor(Color.WHITE);
                 scanNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                scanNavText.setTextColor(Color.rgb(255, 255, 255));
+                scanNavText.setTextColor(Color.WHITE);
                 correspondenceNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                correspondenceNavText.setTextColor(Color.rgb(255, 255, 255));
+                correspondenceNavText.setTextColor(Color.WHITE);
                 referenceNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                referenceNavText.setTextColor(Color.rgb(255, 255, 255));
+                referenceNavText.setTextColor(Color.WHITE);
                 vehiculeNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                vehiculeNavText.setTextColor(Color.rgb(255, 255, 255));
+                vehiculeNavText.setTextColor(Color.WHITE);
                 newsNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                newsNavText.setTextColor(Color.rgb(255, 255, 255));
+                newsNavText.setTextColor(Color.WHITE);
 
 
                 Intent intent = new Intent(getApplicationContext(), Forme.class);
@@ -729,21 +729,21 @@ public abstract class BaseActivity extends AppCompatActivity implements
                 referenceNavText.setBackgroundColor(Color.WHITE);
 
                 videoNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                videoNavText.setTextColor(Color.rgb(255, 255, 255));
+                videoNavText.setTextColor(Color.WHITE);
                 newsAvailableNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                newsAvailableNavText.setTextColor(Color.rgb(255, 255, 255));
+                newsAvailableNavText.setTextColor(Color.WHITE);
                 cabinNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                cabinNavText.setTextColor(Color.rgb(255, 255, 255));
+                cabinNavText.setTextColor(Color.WHITE);
                 scanNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                scanNavText.setTextColor(Color.rgb(255, 255, 255));
+                scanNavText.setTextColor(Color.WHITE);
                 correspondenceNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                correspondenceNavText.setTextColor(Color.rgb(255, 255, 255));
+                correspondenceNavText.setTextColor(Color.WHITE);
                 formeNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                formeNavText.setTextColor(Color.rgb(255, 255, 255));
+                formeNavText.setTextColor(Color.WHITE);
                 vehiculeNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                vehiculeNavText.setTextColor(Color.rgb(255, 255, 255));
+                vehiculeNavText.setTextColor(Color.WHITE);
                 newsNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                newsNavText.setTextColor(Color.rgb(255, 255, 255));
+                newsNavText.setTextColor(Color.WHITE);
 
 
                 // ficheTechnique receives text 33 in the current language as REF_FILTRE.
@@ -760,21 +760,21 @@ public abstract class BaseActivity extends AppCompatActivity implements
                 newsNavText.setBackgroundColor(Color.WHITE);
 
                 videoNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                videoNavText.setTextColor(Color.rgb(255, 255, 255));
+                videoNavText.setTextColor(Color.WHITE);
                 newsAvailableNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                newsAvailableNavText.setTextColor(Color.rgb(255, 255, 255));
+                newsAvailableNavText.setTextColor(Color.WHITE);
                 cabinNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                cabinNavText.setTextColor(Color.rgb(255, 255, 255));
+                cabinNavText.setTextColor(Color.WHITE);
                 scanNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                scanNavText.setTextColor(Color.rgb(255, 255, 255));
+                scanNavText.setTextColor(Color.WHITE);
                 correspondenceNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                correspondenceNavText.setTextColor(Color.rgb(255, 255, 255));
+                correspondenceNavText.setTextColor(Color.WHITE);
                 formeNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                formeNavText.setTextColor(Color.rgb(255, 255, 255));
+                formeNavText.setTextColor(Color.WHITE);
                 referenceNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                referenceNavText.setTextColor(Color.rgb(255, 255, 255));
+                referenceNavText.setTextColor(Color.WHITE);
                 vehiculeNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                vehiculeNavText.setTextColor(Color.rgb(255, 255, 255));
+                vehiculeNavText.setTextColor(Color.WHITE);
 
 
                 String langue = session.getlangue();
@@ -872,21 +872,21 @@ public abstract class BaseActivity extends AppCompatActivity implements
                 newsAvailableNavText.setBackgroundColor(Color.WHITE);
 
                 videoNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                videoNavText.setTextColor(Color.rgb(255, 255, 255));
+                videoNavText.setTextColor(Color.WHITE);
                 cabinNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                cabinNavText.setTextColor(Color.rgb(255, 255, 255));
+                cabinNavText.setTextColor(Color.WHITE);
                 scanNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                scanNavText.setTextColor(Color.rgb(255, 255, 255));
+                scanNavText.setTextColor(Color.WHITE);
                 correspondenceNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                correspondenceNavText.setTextColor(Color.rgb(255, 255, 255));
+                correspondenceNavText.setTextColor(Color.WHITE);
                 formeNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                formeNavText.setTextColor(Color.rgb(255, 255, 255));
+                formeNavText.setTextColor(Color.WHITE);
                 referenceNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                referenceNavText.setTextColor(Color.rgb(255, 255, 255));
+                referenceNavText.setTextColor(Color.WHITE);
                 vehiculeNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                vehiculeNavText.setTextColor(Color.rgb(255, 255, 255));
+                vehiculeNavText.setTextColor(Color.WHITE);
                 newsNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                newsNavText.setTextColor(Color.rgb(255, 255, 255));
+                newsNavText.setTextColor(Color.WHITE);
 
 
 
@@ -916,21 +916,21 @@ public abstract class BaseActivity extends AppCompatActivity implements
 
 
                 newsAvailableNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                newsAvailableNavText.setTextColor(Color.rgb(255, 255, 255));
+                newsAvailableNavText.setTextColor(Color.WHITE);
                 cabinNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                cabinNavText.setTextColor(Color.rgb(255, 255, 255));
+                cabinNavText.setTextColor(Color.WHITE);
                 scanNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                scanNavText.setTextColor(Color.rgb(255, 255, 255));
+                scanNavText.setTextColor(Color.WHITE);
                 correspondenceNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                correspondenceNavText.setTextColor(Color.rgb(255, 255, 255));
+                correspondenceNavText.setTextColor(Color.WHITE);
                 formeNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                formeNavText.setTextColor(Color.rgb(255, 255, 255));
+                formeNavText.setTextColor(Color.WHITE);
                 referenceNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                referenceNavText.setTextColor(Color.rgb(255, 255, 255));
+                referenceNavText.setTextColor(Color.WHITE);
                 newsNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                newsNavText.setTextColor(Color.rgb(255, 255, 255));
+                newsNavText.setTextColor(Color.WHITE);
                 vehiculeNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                vehiculeNavText.setTextColor(Color.rgb(255, 255, 255));
+                vehiculeNavText.setTextColor(Color.WHITE);
 
 
 
@@ -981,21 +981,21 @@ public abstract class BaseActivity extends AppCompatActivity implements
                 cabinNavText.setBackgroundColor(Color.WHITE);
 
                 newsAvailableNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                newsAvailableNavText.setTextColor(Color.rgb(255, 255, 255));
+                newsAvailableNavText.setTextColor(Color.WHITE);
                 videoNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                videoNavText.setTextColor(Color.rgb(255, 255, 255));
+                videoNavText.setTextColor(Color.WHITE);
                 scanNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                scanNavText.setTextColor(Color.rgb(255, 255, 255));
+                scanNavText.setTextColor(Color.WHITE);
                 correspondenceNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                correspondenceNavText.setTextColor(Color.rgb(255, 255, 255));
+                correspondenceNavText.setTextColor(Color.WHITE);
                 formeNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                formeNavText.setTextColor(Color.rgb(255, 255, 255));
+                formeNavText.setTextColor(Color.WHITE);
                 referenceNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                referenceNavText.setTextColor(Color.rgb(255, 255, 255));
+                referenceNavText.setTextColor(Color.WHITE);
                 newsNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                newsNavText.setTextColor(Color.rgb(255, 255, 255));
+                newsNavText.setTextColor(Color.WHITE);
                 vehiculeNavText.setBackgroundColor(Color.rgb(245, 131, 34));
-                vehiculeNavText.setTextColor(Color.rgb(255, 255, 255));
+                vehiculeNavText.setTextColor(Color.WHITE);
 
 
 

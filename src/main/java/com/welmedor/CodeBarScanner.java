@@ -84,9 +84,9 @@ public class CodeBarScanner extends AppCompatActivity implements ZXingScannerVie
 
             Log.d("BC", refFiltre);
             if (refFiltre.equalsIgnoreCase("NoRef")) {
-                // Plays a short alert at volume 100 on the alarm stream, so it can be heard even
+                // Plays a short alert at full volume on the alarm stream, so it can be heard even
                 // when media volume is low.
-                final ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
+                final ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, ToneGenerator.MAX_VOLUME);
                 toneGenerator.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 200);
                 dialogBuilder = new AlertDialog.Builder(CodeBarScanner.this);
                 // The dialog cannot be cancelled, so the user must press Ok. The listener releases

@@ -262,7 +262,7 @@ public class VehiculeContaintActivity extends BaseActivity {
                 }
                 else {
                     if (couleur % 2 == 0) {
-                        lignePuissance.setBackgroundColor(Color.rgb(255, 255, 255));
+                        lignePuissance.setBackgroundColor(Color.WHITE);
                     } else {
                         lignePuissance.setBackgroundColor(Color.rgb(235, 234, 230));
                     }
@@ -278,7 +278,7 @@ public class VehiculeContaintActivity extends BaseActivity {
                 }
                 else {
                     if (couleur % 2 == 0) {
-                        ligneCylindree.setBackgroundColor(Color.rgb(255, 255, 255));
+                        ligneCylindree.setBackgroundColor(Color.WHITE);
                     } else {
                         ligneCylindree.setBackgroundColor(Color.rgb(235, 234, 230));
                     }
@@ -294,7 +294,7 @@ public class VehiculeContaintActivity extends BaseActivity {
                 }
                 else {
                     if (couleur % 2== 0) {
-                        ligneDebut.setBackgroundColor(Color.rgb(255, 255, 255));
+                        ligneDebut.setBackgroundColor(Color.WHITE);
                     } else {
                         ligneDebut.setBackgroundColor(Color.rgb(235, 234, 230));
                     }
@@ -311,7 +311,7 @@ public class VehiculeContaintActivity extends BaseActivity {
                 else {
                     // This is the last line, so the counter is not moved on.
                     if (couleur % 2 == 0) {
-                        ligneFin.setBackgroundColor(Color.rgb(255, 255, 255));
+                        ligneFin.setBackgroundColor(Color.WHITE);
                     } else {
                         ligneFin.setBackgroundColor(Color.rgb(235, 234, 230));
                     }
