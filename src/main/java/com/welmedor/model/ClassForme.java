@@ -105,22 +105,18 @@ public class ClassForme {
 		this.ref = ref;
 	}
 
-	/**
-	 * Stores the argument in sortie, whatever the parameter name suggests. The same holds for the
-	 * three setters below.
-	 */
-	public void setSortie(String timestamp) {
-		this.sortie =  timestamp;	
+	public void setSortie(String sortie) {
+		this.sortie =  sortie;	
 		
 	}
-	public void setTaraudage(String returnStatus) {
-		this.taraudage = returnStatus;
+	public void setTaraudage(String taraudage) {
+		this.taraudage = taraudage;
 	}
-	public void setExterieur(String returnStatus) {
-		this.exterieur = returnStatus;
+	public void setExterieur(String exterieur) {
+		this.exterieur = exterieur;
 	}
 	
-	public void setInterieur(String returnStatus) {
-		this.interieur = returnStatus;
+	public void setInterieur(String interieur) {
+		this.interieur = interieur;
 	}
 }
