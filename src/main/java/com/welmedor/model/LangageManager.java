@@ -85,7 +85,7 @@ public class LangageManager {
         Log.d("MetyLangIns", "AvantCu_"+ String.valueOf(db.isOpen()));
 		try {
 			// id is an int and is concatenated, while the language is bound as a parameter.
-			cursor = db.rawQuery("SELECT * FROM " + TABLE_NAME + " WHERE " + KEY_ID_CODE + "=" + id + " AND " + KEY_LANGAGE + "= ?", new String[]{textelangue});
+			cursor = db.rawQuery("SELECT * FROM " + TABLE_NAME + " WHERE " + KEY_ID_CODE + "=" + id + " AND " + KEY_LANGAGE + "= ?", new String[]{String.valueOf(textelangue)});
 			if (cursor.moveToFirst()) {
 				return cursor.getString(cursor.getColumnIndexOrThrow(KEY_TEXTE));
 			} else {
